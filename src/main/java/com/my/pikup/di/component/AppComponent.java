@@ -1,0 +1,14 @@
+package com.my.pikup.di.component;
+
+import com.my.pikup.di.module.ActivityModule;
+import com.my.pikup.manager.AnalyticsLogger;
+
+public interface AppComponent {
+
+    AnalyticsLogger getAuthManager();
+
+    /**
+     * Each call builds a new activity-level component bound to the given module.
+     */
+    MainActivityComponent newActivityComponent(ActivityModule module);
+}

@@ -1,0 +1,7 @@
+package com.my.pikup.di.module;
+
+/**
+ * No dependencies provided
+ *
+ */
+public final class EmptyModule {}

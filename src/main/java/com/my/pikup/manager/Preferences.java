@@ -1,0 +1,84 @@
+package com.my.pikup.manager;
+
+import android.content.SharedPreferences;
+
+/**
+ * Wraps SharedPreferences. Every write uses apply(), so it is visible to reads at once but written
+ * to disk asynchronously.
+ */
+public class Preferences {
+    private final SharedPreferences prefs;
+
+    public Preferences(SharedPreferences preference) {
+        c.b.b.d_2.b(preference, "preference");
+        this.prefs = preference;
+    }
+
+    /**
+     * Fills in defaults. A non-null marker always throws, and bit 2 of mask replaces defaultValue
+     * with -1 whatever was passed.
+     */
+    public static int getInt$default(Preferences preferences, String key, int defaultValue, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getInt");
+        } else {
+            if ((mask & 2) != 0) {
+                defaultValue = -1;
+            }
+
+            return preferences.getInt(key, defaultValue);
+        }
+    }
+
+    /**
+     * A non-null marker always throws, and bit 2 of mask forces the default to false.
+     */
+    public static boolean getBoolean$default(Preferences preferences, String key, boolean defaultValue, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBoolean");
+        } else {
+            if ((mask & 2) != 0) {
+                defaultValue = false;
+            }
+
+            return preferences.getBoolean(key, defaultValue);
+        }
+    }
+
+    public final void putInt(String key, int i) {
+        c.b.b.d_2.b(key, "key");
+        this.prefs.edit().putInt(key, i).apply();
+    }
+
+    public final void putString(String key, String value) {
+        c.b.b.d_2.b(key, "key");
+        c.b.b.d_2.b(value, "value");
+        this.prefs.edit().putString(key, value).apply();
+    }
+
+    public final void putBoolean(String key, boolean b) {
+        c.b.b.d_2.b(key, "key");
+        this.prefs.edit().putBoolean(key, b).apply();
+    }
+
+    public final int getInt(String key, int defaultValue) {
+        c.b.b.d_2.b(key, "key");
+        return this.prefs.getInt(key, defaultValue);
+    }
+
+    /**
+     * defaultValue must be non-null, because it is returned when the key is absent.
+     */
+    public final String getString(String key, String defaultValue) {
+        c.b.b.d_2.b(key, "key");
+        c.b.b.d_2.b(defaultValue, "defaultValue");
+        String value = this.prefs.getString(key, defaultValue);
+        c.b.b.d_2.a(value, "preference.getString(key, defaultValue)");
+        return value;
+    }
+
+    public final boolean getBoolean(String key, boolean defValue) {
+        c.b.b.d_2.b(key, "key");
+        return this.prefs.getBoolean(key, defValue);
+    }
+}

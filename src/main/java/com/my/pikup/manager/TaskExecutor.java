@@ -1,0 +1,16 @@
+package com.my.pikup.manager;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class TaskExecutor {
+    /**
+     * At most three runnables run at once. Extra ones wait in the pool's queue.
+     */
+    private final ExecutorService executor = Executors.newFixedThreadPool(3);
+
+    public final void execute(Runnable runnable) {
+        c.b.b.d_2.b(runnable, "runnable");
+        this.executor.execute(runnable);
+    }
+}

@@ -1,0 +1,36 @@
+package com.my.pikup.view;
+
+import android.support.v7.app.AppCompatActivity;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that creates an {@link ActivityHelper} from the provided activity.
+ */
+public final class LoadingDialogFactory implements Factory {
+    private final Provider<AppCompatActivity> provider;
+
+    public static Factory<ActivityHelper> create(Provider<AppCompatActivity> provider) {
+        return new LoadingDialogFactory(provider);
+    }
+
+    /**
+     * Each call builds a new instance from the current provider value; nothing is cached.
+     */
+    public ActivityHelper provideInstance() {
+        return new ActivityHelper(provider.get());
+    }
+
+    public LoadingDialogFactory(Provider<AppCompatActivity> provider) {
+        assert provider != null;
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        return provideInstance();
+    }
+
+}
