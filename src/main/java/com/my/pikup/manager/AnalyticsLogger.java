@@ -10,7 +10,7 @@ public final class AnalyticsLogger {
     private final Context context;
 
     public AnalyticsLogger(Context context) {
-        c.b.b.d_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this.context);
     }
@@ -53,13 +53,13 @@ public final class AnalyticsLogger {
     }
 
     public final void logSelectCategory(String category) {
-        c.b.b.d_2.b(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(category, "category");
         logEvent(this, "select_category", category, (String)null, 4, (Object)null);
     }
 
     public final void logExerciseComplete(String category, String label) {
-        c.b.b.d_2.b(category, "category");
-        c.b.b.d_2.b(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(label, "label");
         this.logEvent("exercise_complete", category, label);
     }
 
@@ -68,7 +68,7 @@ public final class AnalyticsLogger {
     }
 
     public final void logAllExerciseComplete(String category) {
-        c.b.b.d_2.b(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(category, "category");
         logEvent(this, "all_exercise_complete", category, (String)null, 4, (Object)null);
     }
 

@@ -18,8 +18,8 @@ public final class AppRateDialog {
     private int launchCount;
 
     public AppRateDialog(Context context, AppRatePreferences appRatePreferenceManager) {
-        c.b.b.d_2.b(context, "context");
-        c.b.b.d_2.b(appRatePreferenceManager, "appRatePreferenceManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appRatePreferenceManager, "appRatePreferenceManager");
         this.context = context;
         this.preferences = appRatePreferenceManager;
     }
@@ -42,11 +42,11 @@ public final class AppRateDialog {
 
     /**
      * Shows the dialog from the third call on, at most once per instance, unless it was answered
-     * for this version. When it shows, activityContext must be an android.support.v7.app.d_2 or
+     * for this version. When it shows, activityContext must be an android.support.v7.app.AppCompatActivity or
      * the cast throws.
      */
     public final void showIfNeeded(Context activityContext) {
-        c.b.b.d_2.b(activityContext, "activityContext");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activityContext, "activityContext");
         // This must run before the shown check below, so an update re-enables the dialog on this
         // same call.
         this.resetIfVersionChanged();
@@ -55,22 +55,22 @@ public final class AppRateDialog {
             // Set before the dialog is built, so a repeat call on this instance never opens a
             // second one.
             this.dialogShown = true;
-            android.support.v7.app.d_2 activity = (android.support.v7.app.d_2)activityContext;
-            (new android.support.v7.app.c_2.a_2(activityContext)).a(R.string.app_rate_title).b(R.string.app_rate_message).a(R.string.app_rate_ok, (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+            android.support.v7.app.AppCompatActivity activity = (android.support.v7.app.AppCompatActivity)activityContext;
+            (new android.support.v7.app.AlertDialog.Builder(activityContext)).setTitle(R.string.app_rate_title).setMessage(R.string.app_rate_message).setPositiveButton(R.string.app_rate_ok, (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     // Both buttons record the rating against the current version, so either answer
                     // suppresses the dialog until the versionCode rises.
                     AppRateDialog.this.markRated();
-                    IntentHelper.openPlayStore(activity);
+                    IntentHelper.openStorePage(activity);
                 }
-            })).b(R.string.app_rate_cancel, (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+            })).setNegativeButton(R.string.app_rate_cancel, (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     AppRateDialog.this.markRated();
-                    IntentHelper.sendSupportEmail(activity);
+                    IntentHelper.sendFeedbackEmail(activity);
                 }
-            })).b().show();
+            })).create().show();
         }
 
     }

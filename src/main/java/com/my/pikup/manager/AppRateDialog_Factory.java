@@ -6,14 +6,14 @@ import android.content.Context;
  * Creates a fresh AppRateDialog on each get(), so the instances it returns do not share launch
  * counts or dialogShown.
  */
-public final class AppRateDialog_Factory implements a.a.b_2 {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<AppRatePreferences> preferencesProvider;
+public final class AppRateDialog_Factory implements dagger.internal.Factory<AppRateDialog> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<AppRatePreferences> preferencesProvider;
 
     /**
      * The asserts run only when assertions are enabled. Otherwise a null provider fails at get().
      */
-    public AppRateDialog_Factory(javax.a.a_2<Context> contextProvider, javax.a.a_2<AppRatePreferences> preferencesProvider) {
+    public AppRateDialog_Factory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppRatePreferences> preferencesProvider) {
         assert contextProvider != null;
 
         this.contextProvider = contextProvider;
@@ -24,15 +24,10 @@ public final class AppRateDialog_Factory implements a.a.b_2 {
     }
 
     public AppRateDialog get() {
-        return new AppRateDialog(this.contextProvider.b(), this.preferencesProvider.b());
+        return new AppRateDialog(this.contextProvider.get(), this.preferencesProvider.get());
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public static a.a.b_2<AppRateDialog> create(javax.a.a_2<Context> contextProvider, javax.a.a_2<AppRatePreferences> preferencesProvider) {
+    public static dagger.internal.Factory<AppRateDialog> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppRatePreferences> preferencesProvider) {
         return new AppRateDialog_Factory(contextProvider, preferencesProvider);
     }
 }

@@ -4,16 +4,16 @@ import android.content.SharedPreferences;
 
 /**
  * Each get() builds a new AppRatePreferences over the provider's SharedPreferences and returns
- * what a.a.c_2.a gives for it and membersInjector.
+ * what MembersInjectors.injectMembers gives for it and membersInjector.
  */
-public final class AppRatePreferences_Factory implements a.a.b_2 {
-    private final a.a_2<AppRatePreferences> membersInjector;
-    private final javax.a.a_2<SharedPreferences> preferencesProvider;
+public final class AppRatePreferences_Factory implements dagger.internal.Factory<AppRatePreferences> {
+    private final dagger.MembersInjector<AppRatePreferences> membersInjector;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
     /**
      * The asserts run only when assertions are enabled. Otherwise a null argument fails at get().
      */
-    public AppRatePreferences_Factory(a.a_2<AppRatePreferences> membersInjector, javax.a.a_2<SharedPreferences> preferencesProvider) {
+    public AppRatePreferences_Factory(dagger.MembersInjector<AppRatePreferences> membersInjector, javax.inject.Provider<SharedPreferences> preferencesProvider) {
         assert membersInjector != null;
 
         this.membersInjector = membersInjector;
@@ -24,15 +24,10 @@ public final class AppRatePreferences_Factory implements a.a.b_2 {
     }
 
     public AppRatePreferences get() {
-        return a.a.c_2.a(this.membersInjector, new AppRatePreferences(this.preferencesProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(this.membersInjector, new AppRatePreferences(this.preferencesProvider.get()));
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public static a.a.b_2<AppRatePreferences> create(a.a_2<AppRatePreferences> membersInjector, javax.a.a_2<SharedPreferences> preferencesProvider) {
+    public static dagger.internal.Factory<AppRatePreferences> create(dagger.MembersInjector<AppRatePreferences> membersInjector, javax.inject.Provider<SharedPreferences> preferencesProvider) {
         return new AppRatePreferences_Factory(membersInjector, preferencesProvider);
     }
 }

@@ -2,7 +2,7 @@ package com.my.pikup.manager;
 
 import android.content.Context;
 
-import b.b.g_2;
+import io.reactivex.Observer;
 
 import com.my.pikup.model.local.Storage;
 import com.my.pikup.model.pojo.Category;
@@ -20,32 +20,32 @@ import java.util.Locale;
 public final class ExerciseRepository {
     private final Context context;
     private final Storage storage;
-    private b.b.b.b_2 disposable;
-    private final com.google.gson.e gson;
+    private io.reactivex.disposables.Disposable disposable;
+    private final com.google.gson.Gson gson;
     private final JsonData data;
 
     public ExerciseRepository(Context context, Storage exerciseStorage) {
-        c.b.b.d_2.b(context, "context");
-        c.b.b.d_2.b(exerciseStorage, "exerciseStorage");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exerciseStorage, "exerciseStorage");
         this.context = context;
         this.storage = exerciseStorage;
-        this.gson = new com.google.gson.e();
+        this.gson = new com.google.gson.Gson();
         // Any locale whose language is "en", such as en_GB, reads en_tasks.json. Every other
         // language reads tasks.json.
         String fileName = Locale.getDefault().getLanguage().equals("en") ? "en_tasks.json" : "tasks.json";
         // The asset is read and parsed in the constructor on the calling thread. A missing or
         // unreadable asset throws from here.
         String jsonString = AndroidUtils.readAsset(this.context, fileName);
-        Object parsed = this.gson.a(jsonString, (new JsonDataTypeToken()).b());
-        c.b.b.d_2.a(parsed, "gson.fromJson<JsonData>(…oken<JsonData>() {}.type)");
+        Object parsed = this.gson.fromJson(jsonString, (new JsonDataTypeToken()).getType());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(parsed, "gson.fromJson<JsonData>(…oken<JsonData>() {}.type)");
         this.data = (JsonData)parsed;
     }
 
-    private final b.b.c_2<List<Category>> queryCategories() {
+    private final io.reactivex.Observable<List<Category>> queryCategories() {
         return this.storage.getArrayListFromDb(Category.class);
     }
 
-    private final b.b.c_2<List<Exercise>> queryExercisesByCategory(long categoryId) {
+    private final io.reactivex.Observable<List<Exercise>> queryExercisesByCategory(long categoryId) {
         return this.storage.getExerciseByCategoryFromDb(categoryId);
     }
 
@@ -53,11 +53,11 @@ public final class ExerciseRepository {
      * With no subscription yet held, this does nothing.
      */
     public final void dispose() {
-        b.b.b.b_2 current = this.disposable;
-        if (current != null ? current.b() : false) {
+        io.reactivex.disposables.Disposable current = this.disposable;
+        if (current != null ? current.isDisposed() : false) {
             current = this.disposable;
             if (current != null) {
-                current.a();
+                current.dispose();
             }
         }
 
@@ -69,23 +69,23 @@ public final class ExerciseRepository {
      */
     public final void markCategoryCompleted(long categoryId) {
         this.dispose();
-        this.disposable = (b.b.b.b_2)this.storage.getCategoryFromDb(categoryId).b(b.b.h.a_2.a()).a(b.b.a.b.a_2.a()).c((g_2)(new b.b.f.a_2() {
+        this.disposable = (io.reactivex.disposables.Disposable)this.storage.getCategoryFromDb(categoryId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new io.reactivex.observers.DisposableObserver() {
             @Override
-            public void n_() {
+            public void onComplete() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             public void a(Category t) {
-                c.b.b.d_2.b(t, "value");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
                 t.setCompleted(true);
                 ExerciseRepository.this.updateCategory(t);
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 a((Category) o);
             }
         }));
@@ -94,27 +94,27 @@ public final class ExerciseRepository {
     /**
      * The callback gets (list, null) on success or (null, error) on failure.
      */
-    public final void loadExercises(long categoryId, c.b.a.b_2<? super List<Exercise>, ? super Throwable, c.d_2> callback) {
-        c.b.b.d_2.b(callback, "callback");
+    public final void loadExercises(long categoryId, kotlin.jvm.functions.Function2<? super List<Exercise>, ? super Throwable, kotlin.Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (b.b.b.b_2)this.queryExercisesByCategory(categoryId).b(b.b.h.a_2.a()).a(b.b.a.b.a_2.a()).c((g_2)(new ExerciseRepository.ExercisesSubscriber(callback)));
+        this.disposable = (io.reactivex.disposables.Disposable)this.queryExercisesByCategory(categoryId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new ExerciseRepository.ExercisesSubscriber(callback)));
     }
 
     /**
      * Saves categories and then, on success, exercises. The callback gets null after both, or the
      * first error.
      */
-    public final void saveCategories(c.b.a.a_2<? super Throwable, c.d_2> callback) {
-        c.b.b.d_2.b(callback, "callback");
+    public final void saveCategories(kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (b.b.b.b_2)this.storage.saveArrayListInDb(this.data.getCategory()).b(b.b.h.a_2.a()).a(b.b.a.b.a_2.a()).c((g_2)(new b.b.f.a_2() {
+        this.disposable = (io.reactivex.disposables.Disposable)this.storage.saveArrayListInDb(this.data.getCategory()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new io.reactivex.observers.DisposableObserver() {
             @Override
-            public void n_() {
+            public void onComplete() {
             }
 
             @Override
-            public void a(Throwable e) {
-                callback.a(e);
+            public void onError(Throwable e) {
+                callback.invoke(e);
             }
 
             public void a(boolean t) {
@@ -123,68 +123,68 @@ public final class ExerciseRepository {
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 a(((Boolean) o).booleanValue());
             }
         }));
     }
 
-    public final void loadCategories(c.b.a.b_2<? super List<Category>, ? super Throwable, c.d_2> callback) {
-        c.b.b.d_2.b(callback, "callback");
+    public final void loadCategories(kotlin.jvm.functions.Function2<? super List<Category>, ? super Throwable, kotlin.Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (b.b.b.b_2)this.queryCategories().b(b.b.h.a_2.a()).a(b.b.a.b.a_2.a()).c((g_2)(new ExerciseRepository.CategoriesSubscriber(callback)));
+        this.disposable = (io.reactivex.disposables.Disposable)this.queryCategories().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new ExerciseRepository.CategoriesSubscriber(callback)));
     }
 
     public final void updateCategory(Category category) {
-        c.b.b.d_2.b(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(category, "category");
         this.dispose();
         // No callback is attached, so nothing here reports the save's outcome.
-        this.disposable = this.storage.saveItemInDb(category).b();
+        this.disposable = this.storage.saveItemInDb(category).subscribe();
     }
 
     public final void updateExercise(Exercise exercise) {
-        c.b.b.d_2.b(exercise, "exercise");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exercise, "exercise");
         this.dispose();
-        this.disposable = this.storage.saveItemInDb(exercise).b();
+        this.disposable = this.storage.saveItemInDb(exercise).subscribe();
     }
 
-    public final void saveExercises(c.b.a.a_2<? super Throwable, c.d_2> callback) {
-        c.b.b.d_2.b(callback, "callback");
+    public final void saveExercises(kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (b.b.b.b_2)this.storage.saveArrayListInDb(this.data.getExercise()).b(b.b.h.a_2.a()).a(b.b.a.b.a_2.a()).c((g_2)(new ExerciseRepository.SaveExercisesObserver(callback)));
+        this.disposable = (io.reactivex.disposables.Disposable)this.storage.saveArrayListInDb(this.data.getExercise()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new ExerciseRepository.SaveExercisesObserver(callback)));
     }
 
     /**
      * Reseeds when fewer than four categories are stored, including none; otherwise the callback
      * gets null at once. Reseeding goes through saveCategories, so exercises are saved too.
      */
-    public final void ensureCategoriesSaved(c.b.a.a_2<? super Throwable, c.d_2> callback) {
-        c.b.b.d_2.b(callback, "callback");
+    public final void ensureCategoriesSaved(kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (b.b.b.b_2)this.queryCategories().b(b.b.h.a_2.a()).a(b.b.a.b.a_2.a()).c((g_2)(new b.b.f.a_2() {
+        this.disposable = (io.reactivex.disposables.Disposable)this.queryCategories().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new io.reactivex.observers.DisposableObserver() {
             @Override
-            public void n_() {
+            public void onComplete() {
             }
 
             public void a(List<Category> t) {
-                c.b.b.d_2.b(t, "value");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
                 // An empty list and a list of 1 to 3 entries both reseed the full category set.
                 if (t.isEmpty()) {
                     ExerciseRepository.this.saveCategories(callback);
                 } else if (t.size() < 4) {
                     ExerciseRepository.this.saveCategories(callback);
                 } else {
-                    callback.a(null);
+                    callback.invoke(null);
                 }
             }
 
             @Override
-            public void a(Throwable e) {
-                callback.a(e);
+            public void onError(Throwable e) {
+                callback.invoke(e);
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 a((List) o);
             }
         }));
@@ -193,16 +193,16 @@ public final class ExerciseRepository {
     /**
      * Saves exercises, then categories, and passes the category save's boolean to the callback.
      */
-    public final void ensureExercisesSaved(c.b.a.a_2<? super Boolean, c.d_2> callback) {
-        c.b.b.d_2.b(callback, "callback");
+    public final void ensureExercisesSaved(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (b.b.b.b_2)this.storage.saveArrayListInDb(this.data.getExercise()).b(b.b.h.a_2.a()).a(b.b.a.b.a_2.a()).c((g_2)(new b.b.f.a_2() {
+        this.disposable = (io.reactivex.disposables.Disposable)this.storage.saveArrayListInDb(this.data.getExercise()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new io.reactivex.observers.DisposableObserver() {
             @Override
-            public void n_() {
+            public void onComplete() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             public void a(boolean t) {
@@ -211,43 +211,43 @@ public final class ExerciseRepository {
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 a(((Boolean) o).booleanValue());
             }
         }));
     }
 
-    public final void saveCategoriesWithResult(c.b.a.a_2<? super Boolean, c.d_2> callback) {
-        c.b.b.d_2.b(callback, "callback");
+    public final void saveCategoriesWithResult(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (b.b.b.b_2)this.storage.saveArrayListInDb(this.data.getCategory()).b(b.b.h.a_2.a()).a(b.b.a.b.a_2.a()).c((g_2)(new SaveCategoriesObserver(callback)));
+        this.disposable = (io.reactivex.disposables.Disposable)this.storage.saveArrayListInDb(this.data.getCategory()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new SaveCategoriesObserver(callback)));
     }
 
     /**
      * Passes the category save's boolean to the callback unchanged.
      */
-    public static final class SaveCategoriesObserver extends b.b.f.a_2 {
-        final c.b.a.a_2 callback;
+    public static final class SaveCategoriesObserver extends io.reactivex.observers.DisposableObserver {
+        final kotlin.jvm.functions.Function1 callback;
 
-        SaveCategoriesObserver(c.b.a.a_2 callback) {
+        SaveCategoriesObserver(kotlin.jvm.functions.Function1 callback) {
             super();
             this.callback = callback;
         }
 
         @Override
-        public void n_() {
+        public void onComplete() {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
         }
 
         public void a(boolean t) {
-            this.callback.a(t);
+            this.callback.invoke(t);
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             a(((Boolean) o).booleanValue());
         }
     }
@@ -256,29 +256,29 @@ public final class ExerciseRepository {
      * Maps every success value to null, so the callback's argument is null on success and the
      * error on failure.
      */
-    public static final class SaveExercisesObserver extends b.b.f.a_2 {
-        final c.b.a.a_2 callback;
+    public static final class SaveExercisesObserver extends io.reactivex.observers.DisposableObserver {
+        final kotlin.jvm.functions.Function1 callback;
 
-        SaveExercisesObserver(c.b.a.a_2 callback) {
+        SaveExercisesObserver(kotlin.jvm.functions.Function1 callback) {
             super();
             this.callback = callback;
         }
 
         @Override
-        public void n_() {
+        public void onComplete() {
         }
 
         public void a(boolean t) {
-            this.callback.a(null);
+            this.callback.invoke(null);
         }
 
         @Override
-        public void a(Throwable e) {
-            this.callback.a(e);
+        public void onError(Throwable e) {
+            this.callback.invoke(e);
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             a(((Boolean) o).booleanValue());
         }
     }
@@ -286,30 +286,30 @@ public final class ExerciseRepository {
     /**
      * Adapts results to the two-argument callback. Exactly one of list and error is non-null.
      */
-    public static final class ExercisesSubscriber extends b.b.f.a_2 {
-        final c.b.a.b_2 callback;
+    public static final class ExercisesSubscriber extends io.reactivex.observers.DisposableObserver {
+        final kotlin.jvm.functions.Function2 callback;
 
-        ExercisesSubscriber(c.b.a.b_2 callback) {
+        ExercisesSubscriber(kotlin.jvm.functions.Function2 callback) {
             super();
             this.callback = callback;
         }
 
         @Override
-        public void n_() {
+        public void onComplete() {
         }
 
         @Override
-        public void a(Throwable e) {
-            this.callback.a(null, e);
+        public void onError(Throwable e) {
+            this.callback.invoke(null, e);
         }
 
         public void a(List<Exercise> t) {
-            c.b.b.d_2.b(t, "value");
-            this.callback.a(t, null);
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
+            this.callback.invoke(t, null);
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             a((List) o);
         }
     }
@@ -317,30 +317,30 @@ public final class ExerciseRepository {
     /**
      * Adapts results to the two-argument callback. Exactly one of list and error is non-null.
      */
-    public static final class CategoriesSubscriber extends b.b.f.a_2 {
-        final c.b.a.b_2 callback;
+    public static final class CategoriesSubscriber extends io.reactivex.observers.DisposableObserver {
+        final kotlin.jvm.functions.Function2 callback;
 
-        CategoriesSubscriber(c.b.a.b_2 callback0) {
+        CategoriesSubscriber(kotlin.jvm.functions.Function2 callback0) {
             super();
             callback = callback0;
         }
 
         @Override
-        public void n_() {
+        public void onComplete() {
         }
 
         @Override
-        public void a(Throwable e) {
-            this.callback.a(null, e);
+        public void onError(Throwable e) {
+            this.callback.invoke(null, e);
         }
 
         public void a(List<Category> t) {
-            c.b.b.d_2.b(t, "value");
-            this.callback.a(t, null);
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
+            this.callback.invoke(t, null);
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             a((List) o);
         }
     }
@@ -349,7 +349,7 @@ public final class ExerciseRepository {
      * The subclass fixes JsonData as its type argument, which stays readable at runtime despite
      * erasure, for the fromJson call in the constructor.
      */
-    public static final class JsonDataTypeToken extends com.google.gson.c.a_2<JsonData> {
+    public static final class JsonDataTypeToken extends com.google.gson.reflect.TypeToken<JsonData> {
         JsonDataTypeToken() {
         }
     }

@@ -19,27 +19,27 @@ import com.my.pikup.R;
  * Links Google sign-in to Firebase auth for one activity. Each outcome goes to authCallback as
  * (user or null, userInitiated).
  */
-public final class GoogleAuthManager implements com.google.android.gms.common.api.f.c_2 {
-    private c.b.a.b_2<? super com.google.firebase.auth.i, ? super Boolean, c.d_2> authCallback;
-    private final android.support.v7.app.d_2 activity;
+public final class GoogleAuthManager implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
+    private kotlin.jvm.functions.Function2<? super com.google.firebase.auth.FirebaseUser, ? super Boolean, kotlin.Unit> authCallback;
+    private final android.support.v7.app.AppCompatActivity activity;
     private final GoogleSignInOptions signInOptions;
     private FirebaseAuth firebaseAuth;
-    private com.google.android.gms.common.api.f apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     /**
      * activity must also be a FragmentActivity, because it is cast when the API client is built.
      */
-    public GoogleAuthManager(android.support.v7.app.d_2 activity) {
-        c.b.b.d_2.b(activity, "activity");
+    public GoogleAuthManager(android.support.v7.app.AppCompatActivity activity) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
-        this.signInOptions = new GoogleSignInOptions.a_2(GoogleSignInOptions.d)
-                .a(this.activity.getString(R.string.default_web_client_id)).b().d();
+        this.signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(this.activity.getString(R.string.default_web_client_id)).requestEmail().build();
         this.firebaseAuth = FirebaseAuth.getInstance();
         // Registers this manager as the connection-failure listener, handled by
-        // a(ConnectionResult) below.
-        this.apiClient = new com.google.android.gms.common.api.f.a_2((Context) this.activity)
-                .a((FragmentActivity) this.activity, (com.google.android.gms.common.api.f.c_2) this)
-                .a(com.google.android.gms.auth.api.a_2.e_3, (com.google.android.gms.common.api.a_2.a_3.c_2) this.signInOptions).b();
+        // onConnectionFailed(ConnectionResult) below.
+        this.apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder((Context) this.activity)
+                .enableAutoManage((FragmentActivity) this.activity, (com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, (com.google.android.gms.common.api.Api.ApiOptions.HasOptions) this.signInOptions).build();
     }
 
     /**
@@ -48,27 +48,27 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
     private final void firebaseAuthWithGoogle(final GoogleSignInAccount googleSignInAccount) {
         StringBuilder stringBuilder = new StringBuilder().append("firebaseAuthWithGoogle:");
         String accountId;
-        if (googleSignInAccount == null || (accountId = googleSignInAccount.a()) == null) {
+        if (googleSignInAccount == null || (accountId = googleSignInAccount.getId()) == null) {
             accountId = "";
         }
         Log.d("AuthManager", stringBuilder.append((Object) accountId).toString());
         String idToken;
-        if (googleSignInAccount == null || (idToken = googleSignInAccount.b()) == null) {
+        if (googleSignInAccount == null || (idToken = googleSignInAccount.getIdToken()) == null) {
             idToken = "";
         }
-        AuthCredential credential = com.google.firebase.auth.j.a(idToken, null);
+        AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(idToken, null);
         // The listener is bound to the activity. Mask 2 overrides the false passed below, so both
         // branches report userInitiated as true.
-        this.firebaseAuth.a(credential).a((Activity) this.activity, (com.google.android.gms.b.a_2) new com.google.android.gms.b.a_2<Object>() {
+        this.firebaseAuth.signInWithCredential(credential).addOnCompleteListener((Activity) this.activity, (com.google.android.gms.tasks.OnCompleteListener) new com.google.android.gms.tasks.OnCompleteListener<Object>() {
             @Override
-            public final void a(com.google.android.gms.b.b_2<Object> task) {
-                c.b.b.d_2.b(task, "task");
-                if (task.a()) {
+            public final void onComplete(com.google.android.gms.tasks.Task<Object> task) {
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(task, "task");
+                if (task.isSuccessful()) {
                     Log.d("AuthManager", "signInWithCredential:success");
-                    com.google.firebase.auth.i user = GoogleAuthManager.this.firebaseAuth.a();
+                    com.google.firebase.auth.FirebaseUser user = GoogleAuthManager.this.firebaseAuth.getCurrentUser();
                     GoogleAuthManager.onAuthResult$default(GoogleAuthManager.this, user, false, 2, null);
                 } else {
-                    Log.w("AuthManager", "signInWithCredential:failure", (Throwable) task.b());
+                    Log.w("AuthManager", "signInWithCredential:failure", (Throwable) task.getException());
                     Toast.makeText((Context) GoogleAuthManager.this.getActivity(), (CharSequence) "Authentication failed.", 0).show();
                     GoogleAuthManager.onAuthResult$default(GoogleAuthManager.this, null, false, 2, null);
                 }
@@ -80,22 +80,22 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
      * Only for a non-null user, this runs the same two client calls as disconnectApiClient, before
      * the callback.
      */
-    private final void onAuthResult(com.google.firebase.auth.i user, boolean userInitiated) {
+    private final void onAuthResult(com.google.firebase.auth.FirebaseUser user, boolean userInitiated) {
         if (user != null) {
-            this.apiClient.a((FragmentActivity) this.activity);
-            this.apiClient.g();
+            this.apiClient.stopAutoManage((FragmentActivity) this.activity);
+            this.apiClient.disconnect();
         }
         // The callback is read once into a local. When it is null, the result is dropped.
-        c.b.a.b_2<? super com.google.firebase.auth.i, ? super Boolean, c.d_2> callback = this.authCallback;
+        kotlin.jvm.functions.Function2<? super com.google.firebase.auth.FirebaseUser, ? super Boolean, kotlin.Unit> callback = this.authCallback;
         if (callback != null) {
-            callback.a(user, userInitiated);
+            callback.invoke(user, userInitiated);
         }
     }
 
     /**
      * Bit 2 of mask forces userInitiated to true whatever was passed. The marker is ignored.
      */
-    static void onAuthResult$default(GoogleAuthManager googleAuthManager, com.google.firebase.auth.i user, boolean userInitiated, int mask, Object marker) {
+    static void onAuthResult$default(GoogleAuthManager googleAuthManager, com.google.firebase.auth.FirebaseUser user, boolean userInitiated, int mask, Object marker) {
         if ((mask & 2) != 0) {
             userInitiated = true;
         }
@@ -107,15 +107,15 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
      * path that reports false.
      */
     public final void refreshUser() {
-        onAuthResult(this.firebaseAuth.a(), false);
+        onAuthResult(this.firebaseAuth.getCurrentUser(), false);
     }
 
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 9001 must match the request code used in startSignIn. Other request codes are ignored.
         if (requestCode == 9001) {
-            com.google.android.gms.auth.api.signin.b_2 result = com.google.android.gms.auth.api.a_2.h.a(intent);
-            if (result.c()) {
-                firebaseAuthWithGoogle(result.a());
+            com.google.android.gms.auth.api.signin.GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
+            if (result.isSuccess()) {
+                firebaseAuthWithGoogle(result.getSignInAccount());
             } else {
                 // An unsuccessful sign-in result is reported as a null user with userInitiated
                 // true.
@@ -124,19 +124,19 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
         }
     }
 
-    public final void setAuthCallback(c.b.a.b_2<? super com.google.firebase.auth.i, ? super Boolean, c.d_2> callback) {
+    public final void setAuthCallback(kotlin.jvm.functions.Function2<? super com.google.firebase.auth.FirebaseUser, ? super Boolean, kotlin.Unit> callback) {
         this.authCallback = callback;
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
-        c.b.b.d_2.b(connectionResult, "p0");
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(connectionResult, "p0");
         Toast.makeText((Context) this.activity, (CharSequence) "Google Play Services error.", 0).show();
     }
 
     public final void disconnectApiClient() {
-        this.apiClient.a((FragmentActivity) this.activity);
-        this.apiClient.g();
+        this.apiClient.stopAutoManage((FragmentActivity) this.activity);
+        this.apiClient.disconnect();
     }
 
     /**
@@ -144,19 +144,19 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
      * manager.
      */
     public final void startSignIn() {
-        Intent intent = com.google.android.gms.auth.api.a_2.h.a(this.apiClient);
+        Intent intent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(this.apiClient);
         this.activity.startActivityForResult(intent, 9001);
     }
 
     public final void signOut() {
         // Firebase is signed out first. The callback, always with a null user, fires only when the
         // Google call delivers its result.
-        this.firebaseAuth.c();
-        com.google.android.gms.auth.api.a_2.h.b(this.apiClient)
-                .a((com.google.android.gms.common.api.k) new com.google.android.gms.common.api.k<Status>() {
+        this.firebaseAuth.signOut();
+        com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(this.apiClient)
+                .setResultCallback((com.google.android.gms.common.api.ResultCallback) new com.google.android.gms.common.api.ResultCallback<Status>() {
             @Override
-            public final void a(Status it) {
-                c.b.b.d_2.b(it, "it");
+            public final void onResult(Status it) {
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                 GoogleAuthManager.onAuthResult$default(GoogleAuthManager.this, null, false, 2, null);
             }
         });
@@ -165,18 +165,18 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
     public final void revokeAccess() {
         // Same order as signOut: the Firebase sign-out comes first, and the callback gets a null
         // user.
-        this.firebaseAuth.c();
-        com.google.android.gms.auth.api.a_2.h.c(this.apiClient)
-                .a((com.google.android.gms.common.api.k) new com.google.android.gms.common.api.k<Status>() {
+        this.firebaseAuth.signOut();
+        com.google.android.gms.auth.api.Auth.GoogleSignInApi.revokeAccess(this.apiClient)
+                .setResultCallback((com.google.android.gms.common.api.ResultCallback) new com.google.android.gms.common.api.ResultCallback<Status>() {
             @Override
-            public final void a(Status it) {
-                c.b.b.d_2.b(it, "it");
+            public final void onResult(Status it) {
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                 GoogleAuthManager.onAuthResult$default(GoogleAuthManager.this, null, false, 2, null);
             }
         });
     }
 
-    public final android.support.v7.app.d_2 getActivity() {
+    public final android.support.v7.app.AppCompatActivity getActivity() {
         return this.activity;
     }
 }

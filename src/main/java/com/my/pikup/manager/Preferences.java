@@ -10,7 +10,7 @@ public class Preferences {
     private final SharedPreferences prefs;
 
     public Preferences(SharedPreferences preference) {
-        c.b.b.d_2.b(preference, "preference");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(preference, "preference");
         this.prefs = preference;
     }
 
@@ -46,23 +46,23 @@ public class Preferences {
     }
 
     public final void putInt(String key, int i) {
-        c.b.b.d_2.b(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
         this.prefs.edit().putInt(key, i).apply();
     }
 
     public final void putString(String key, String value) {
-        c.b.b.d_2.b(key, "key");
-        c.b.b.d_2.b(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "value");
         this.prefs.edit().putString(key, value).apply();
     }
 
     public final void putBoolean(String key, boolean b) {
-        c.b.b.d_2.b(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
         this.prefs.edit().putBoolean(key, b).apply();
     }
 
     public final int getInt(String key, int defaultValue) {
-        c.b.b.d_2.b(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
         return this.prefs.getInt(key, defaultValue);
     }
 
@@ -70,15 +70,15 @@ public class Preferences {
      * defaultValue must be non-null, because it is returned when the key is absent.
      */
     public final String getString(String key, String defaultValue) {
-        c.b.b.d_2.b(key, "key");
-        c.b.b.d_2.b(defaultValue, "defaultValue");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(defaultValue, "defaultValue");
         String value = this.prefs.getString(key, defaultValue);
-        c.b.b.d_2.a(value, "preference.getString(key, defaultValue)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(value, "preference.getString(key, defaultValue)");
         return value;
     }
 
     public final boolean getBoolean(String key, boolean defValue) {
-        c.b.b.d_2.b(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
         return this.prefs.getBoolean(key, defValue);
     }
 }

@@ -10,7 +10,7 @@ public final class TaskExecutor {
     private final ExecutorService executor = Executors.newFixedThreadPool(3);
 
     public final void execute(Runnable runnable) {
-        c.b.b.d_2.b(runnable, "runnable");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(runnable, "runnable");
         this.executor.execute(runnable);
     }
 }

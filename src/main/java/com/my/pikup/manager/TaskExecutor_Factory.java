@@ -1,6 +1,6 @@
 package com.my.pikup.manager;
 
-public final class TaskExecutor_Factory implements a.a.b_2 {
+public final class TaskExecutor_Factory implements dagger.internal.Factory<TaskExecutor> {
     /**
      * The factory is shared, but each get() still returns a new TaskExecutor with its own
      * three-thread pool.
@@ -11,12 +11,7 @@ public final class TaskExecutor_Factory implements a.a.b_2 {
         return new TaskExecutor();
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public static a.a.b_2<TaskExecutor> create() {
+    public static dagger.internal.Factory<TaskExecutor> create() {
         return INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // the dialog.
                 if (NetworkChecker.isNetworkAvailable(this)) {
                     showNotification(title, description, false)
-                    EventBus.getDefault().e(MessageEvent(title, description))
+                    EventBus.getDefault().postSticky(MessageEvent(title, description))
                 } else {
                     showNotification(title, description, true)
                 }

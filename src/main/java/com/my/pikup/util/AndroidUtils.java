@@ -13,7 +13,7 @@ public final class AndroidUtils {
      */
     public static final int getVersionCode(Context $receiver) {
         try {
-            c.b.b.d_2.b($receiver, "$receiver");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
             return $receiver.getPackageManager().getPackageInfo($receiver.getPackageName(), 0).versionCode;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -26,8 +26,8 @@ public final class AndroidUtils {
      */
     public static final String readAsset(Context context, String fileName) {
         try {
-            c.b.b.d_2.b(context, "$receiver");
-            c.b.b.d_2.b(fileName, "fileName");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "$receiver");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             StringBuilder buf = new StringBuilder();
             InputStream stream = context.getAssets().open(fileName);
             BufferedReader inputStr = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
@@ -40,7 +40,7 @@ public final class AndroidUtils {
             }
             inputStr.close();
             String result = buf.toString();
-            c.b.b.d_2.a(result, "buf.toString()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "buf.toString()");
             return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,17 +1,19 @@
+@file:JvmName("IntentHelper")
+
 package com.my.pikup.util
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import android.support.v7.app.d_2
+import android.support.v7.app.AppCompatActivity
 import com.my.pikup.MyApp
 import com.my.pikup.R
 
 /**
  * Requires the application context to be MyApp, or the cast throws.
  */
-fun d_2.sendFeedbackEmail() {
-    (applicationContext as MyApp).appComponent().analytics().logFeedbackClick()
+fun AppCompatActivity.sendFeedbackEmail() {
+    (applicationContext as MyApp).component.getAuthManager().logSupportEmail()
     // SENDTO with a mailto URI limits the choice to apps that handle email.
     val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts(
             "mailto", getString(R.string.feedback_email), null))
@@ -23,7 +25,7 @@ fun d_2.sendFeedbackEmail() {
 }
 
 // Starts the activity, ignoring the case where no app can handle the intent
-fun d_2.startActivitySafely(intent: Intent) {
+fun AppCompatActivity.startActivitySafely(intent: Intent) {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
@@ -33,14 +35,14 @@ fun d_2.startActivitySafely(intent: Intent) {
 
 }
 
-fun d_2.shareApp() {
+fun AppCompatActivity.shareApp() {
     // Build the sharing intent
     val intent = Intent(Intent.ACTION_SEND)
     intent.type = "text/plain"
     intent.putExtra(Intent.EXTRA_SUBJECT,
             getString(R.string.invite_email_subject))
 
-    (applicationContext as MyApp).appComponent().analytics().logInviteClick()
+    (applicationContext as MyApp).component.getAuthManager().logInviteFriends()
 
     // Append the app download link.
     intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" +
@@ -50,8 +52,8 @@ fun d_2.shareApp() {
     startActivitySafely(chooserIntent)
 }
 
-fun d_2.openStorePage() {
-    (applicationContext as MyApp).appComponent().analytics().logRateClick()
+fun AppCompatActivity.openStorePage() {
+    (applicationContext as MyApp).component.getAuthManager().logAppRate()
 
     // The market URI needs a store app; without one this throws and the web page opens instead.
     try {

@@ -33,13 +33,13 @@ class FragmentNavigator(private val activity: AppCompatActivity) {
     }
 
     fun showExerciseFragment(categoryId: Long) {
-        replaceFragment(ExerciseFragment.newInstance(categoryId), "ExerciseFragment")
+        replaceFragment(ExerciseFragment.factory.newInstance(categoryId), "ExerciseFragment")
     }
 
     fun showChatFragment(user: String, id: String) {
         // Skipped if a chat is already on the stack, so repeated taps never stack a second one.
         if (fragmentManager.findFragmentByTag("ChatFragment") == null) {
-            replaceFragment(ChatFragment.newInstance(user, id), "ChatFragment")
+            replaceFragment(ChatFragment.factory.newInstance(user, id), "ChatFragment")
         }
     }
 
@@ -50,7 +50,7 @@ class FragmentNavigator(private val activity: AppCompatActivity) {
         }
 
         if (fragmentManager.backStackEntryCount == 0) {
-            replaceFragment(CategoryFragment.newInstance(), "CategoryFragment")
+            replaceFragment(CategoryFragment.factory.newInstance(), "CategoryFragment")
         }
 
         // One remaining entry is taken to be the category screen. The cast throws if no fragment

@@ -7,20 +7,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that creates an {@link ActivityHelper} from the provided activity.
+ * Dagger factory that creates an {@link LoadingDialog} from the provided activity.
  */
 public final class LoadingDialogFactory implements Factory {
     private final Provider<AppCompatActivity> provider;
 
-    public static Factory<ActivityHelper> create(Provider<AppCompatActivity> provider) {
+    public static Factory<LoadingDialog> create(Provider<AppCompatActivity> provider) {
         return new LoadingDialogFactory(provider);
     }
 
     /**
      * Each call builds a new instance from the current provider value; nothing is cached.
      */
-    public ActivityHelper provideInstance() {
-        return new ActivityHelper(provider.get());
+    public LoadingDialog provideInstance() {
+        return new LoadingDialog(provider.get());
     }
 
     public LoadingDialogFactory(Provider<AppCompatActivity> provider) {

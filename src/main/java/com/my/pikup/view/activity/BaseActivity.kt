@@ -39,7 +39,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are set before any restored
         // fragments reach them.
-        activityComponent = (applicationContext as MyApp).component.plus(ActivityModule(this))
+        activityComponent = (applicationContext as MyApp).component.newActivityComponent(ActivityModule(this))
         injectComponent(activityComponent)
         super.onCreate(savedInstanceState)
     }

@@ -15,8 +15,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.webkit.URLUtil
-import b.a.a.a.c_2
-import com.a.a.a_2
+import io.fabric.sdk.android.Fabric
+import com.crashlytics.android.Crashlytics
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -33,7 +33,9 @@ import com.my.pikup.manager.TaskExecutor
 import com.my.pikup.manager.UserPreferences
 import com.my.pikup.model.event.AuthUser
 import com.my.pikup.model.event.MessageEvent
-import com.my.pikup.util.IntentHelper
+import com.my.pikup.util.openStorePage
+import com.my.pikup.util.sendFeedbackEmail
+import com.my.pikup.util.shareApp
 import com.my.pikup.view.FragmentNavigator
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -66,26 +68,26 @@ class MainActivity : BaseActivity(),
         notificationManager.cancel(0)
 
         val alertDialogBuilder = AlertDialog.Builder(this@MainActivity)
-        alertDialogBuilder.a(title)
-        alertDialogBuilder.b(description)
-        alertDialogBuilder.a(false)
+        alertDialogBuilder.setTitle(title)
+        alertDialogBuilder.setMessage(description)
+        alertDialogBuilder.setCancelable(false)
 
         // A description that is a valid URL gets an open action that views it; any other text gets
         // a single dismiss button.
         if (URLUtil.isValidUrl(description)) {
-            alertDialogBuilder.b(android.R.string.cancel, CancelClickListener)
+            alertDialogBuilder.setNegativeButton(android.R.string.cancel, CancelClickListener)
 
-            alertDialogBuilder.a(R.string.open) { dialog, _ ->
+            alertDialogBuilder.setPositiveButton(R.string.open) { dialog, _ ->
                 dialog.dismiss()
 
                 val openLinkIntent = Intent(Intent.ACTION_VIEW, Uri.parse(description))
                 startActivity(openLinkIntent)
             }
         } else {
-            alertDialogBuilder.a(android.R.string.yes, OkClickListener)
+            alertDialogBuilder.setPositiveButton(android.R.string.yes, OkClickListener)
         }
 
-        alertDialogBuilder.c()
+        alertDialogBuilder.show()
     }
 
     private fun setupAds() {
@@ -95,7 +97,7 @@ class MainActivity : BaseActivity(),
 
         // GONE removes the banner from layout when no ad loads, so it takes no empty space.
         findViewById<AdView>(AppIds.ViewIds.adView).adListener = object : AdListener() {
-            override fun a() {
+            override fun onAdLoaded() {
                 findViewById<AdView>(AppIds.ViewIds.adView).visibility = View.VISIBLE
             }
 
@@ -111,9 +113,9 @@ class MainActivity : BaseActivity(),
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.action_app_rate -> IntentHelper.rateApp(this)
-            R.id.action_sharing -> IntentHelper.shareApp(this)
-            R.id.action_feedback -> IntentHelper.sendFeedback(this)
+            R.id.action_app_rate -> openStorePage()
+            R.id.action_sharing -> shareApp()
+            R.id.action_feedback -> sendFeedbackEmail()
             // Categories are shown once the callback runs, whatever value it passes.
             R.id.action_history -> exerciseManager.ensureExercisesSaved { resetNavigator ->
                 navigator.showCategoryFragment()
@@ -131,7 +133,7 @@ class MainActivity : BaseActivity(),
         }
 
         // Runs after every item, including the ones that only fire an intent.
-        findViewById<DrawerLayout>(AppIds.ViewIds.amDrawerLayout).f(GravityCompat.START)
+        findViewById<DrawerLayout>(AppIds.ViewIds.amDrawerLayout).closeDrawer(GravityCompat.START)
 
         // Returning true marks the tapped item as selected.
         return true
@@ -140,7 +142,7 @@ class MainActivity : BaseActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded so the sign-in flow can finish.
-        authManager.handleActivityResult(requestCode, resultCode, data)
+        authManager.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -149,7 +151,7 @@ class MainActivity : BaseActivity(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onAuthEvent(event: AuthUser) {
-        EventBus.getDefault().f(event)
+        EventBus.getDefault().removeStickyEvent(event)
 
         navigator.showChatFragment(event.userName, event.userUid)
 
@@ -161,8 +163,8 @@ class MainActivity : BaseActivity(),
     override fun onBackPressed() {
         // Falls back to the base back handling when the layout has no drawer.
         if (findViewById<DrawerLayout>(AppIds.ViewIds.amDrawerLayout) != null
-                && findViewById<DrawerLayout>(AppIds.ViewIds.amDrawerLayout).g(GravityCompat.START)) {
-            findViewById<DrawerLayout>(AppIds.ViewIds.amDrawerLayout).b()
+                && findViewById<DrawerLayout>(AppIds.ViewIds.amDrawerLayout).isDrawerOpen(GravityCompat.START)) {
+            findViewById<DrawerLayout>(AppIds.ViewIds.amDrawerLayout).closeDrawers()
         } else {
             super.onBackPressed()
         }
@@ -172,20 +174,20 @@ class MainActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        c_2.a(this, a_2())
+        Fabric.with(this, Crashlytics())
 
-        FirebaseMessaging.getInstance().a("all")
+        FirebaseMessaging.getInstance().subscribeToTopic("all")
 
         val toggle = object : ActionBarDrawerToggle(this, findViewById<DrawerLayout>(AppIds.ViewIds.amDrawerLayout), findViewById<Toolbar>(AppIds.ViewIds.toolbar), R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close) {}
 
-        findViewById<DrawerLayout>(AppIds.ViewIds.amDrawerLayout).a(toggle)
+        findViewById<DrawerLayout>(AppIds.ViewIds.amDrawerLayout).addDrawerListener(toggle)
 
         findViewById<NavigationView>(AppIds.ViewIds.amNavigationView).setNavigationItemSelectedListener(this)
 
-        toggle.a()
+        toggle.syncState()
 
-        MobileAds.a(this, AdConfig.getAppId())
+        MobileAds.initialize(this, AdConfig.companion.getAppId())
 
         setTitle(R.string.app_name)
 
@@ -223,32 +225,32 @@ class MainActivity : BaseActivity(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(event: MessageEvent) {
-        EventBus.getDefault().f(event)
+        EventBus.getDefault().removeStickyEvent(event)
         showMessageDialog(event.title, event.description)
     }
 
     override fun onPause() {
         super.onPause()
-        findViewById<AdView>(AppIds.ViewIds.adView).b()
+        findViewById<AdView>(AppIds.ViewIds.adView).pause()
     }
 
     override fun onResume() {
         super.onResume()
-        findViewById<AdView>(AppIds.ViewIds.adView).a()
+        findViewById<AdView>(AppIds.ViewIds.adView).resume()
     }
 
     override fun onStart() {
         super.onStart()
-        // The same b(this) test guards onStart and onStop; keep the pair matched.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this)
+        // The same isRegistered(this) test guards onStart and onStop; keep the pair matched.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 }

@@ -11,26 +11,26 @@ import com.my.pikup.view.FragmentNavigator;
  * Copies the six injected fields into a MainActivity from the providers given at construction. One
  * injector can fill any number of activities.
  */
-public final class MainActivityInjector implements a.a_2<MainActivity> {
-  private final javax.a.a_2<FragmentNavigator> navigatorProvider;
+public final class MainActivityInjector implements dagger.MembersInjector<MainActivity> {
+  private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
 
-  private final javax.a.a_2<ExerciseRepository> exerciseManagerProvider;
+  private final javax.inject.Provider<ExerciseRepository> exerciseManagerProvider;
 
-  private final javax.a.a_2<RemoteConfigManager> analyticsManagerProvider;
+  private final javax.inject.Provider<RemoteConfigManager> analyticsManagerProvider;
 
-  private final javax.a.a_2<TaskExecutor> categoryProvider;
+  private final javax.inject.Provider<TaskExecutor> categoryProvider;
 
-  private final javax.a.a_2<GoogleAuthManager> authManagerProvider;
+  private final javax.inject.Provider<GoogleAuthManager> authManagerProvider;
 
-  private final javax.a.a_2<UserPreferences> userProvider;
+  private final javax.inject.Provider<UserPreferences> userProvider;
 
   public MainActivityInjector(
-      javax.a.a_2<FragmentNavigator> navigatorProvider,
-      javax.a.a_2<ExerciseRepository> exerciseManagerProvider,
-      javax.a.a_2<RemoteConfigManager> analyticsManagerProvider,
-      javax.a.a_2<TaskExecutor> categoryProvider,
-      javax.a.a_2<GoogleAuthManager> authManagerProvider,
-      javax.a.a_2<UserPreferences> userProvider) {
+      javax.inject.Provider<FragmentNavigator> navigatorProvider,
+      javax.inject.Provider<ExerciseRepository> exerciseManagerProvider,
+      javax.inject.Provider<RemoteConfigManager> analyticsManagerProvider,
+      javax.inject.Provider<TaskExecutor> categoryProvider,
+      javax.inject.Provider<GoogleAuthManager> authManagerProvider,
+      javax.inject.Provider<UserPreferences> userProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later with a NullPointerException when injection calls it.
     assert navigatorProvider != null;
@@ -47,30 +47,30 @@ public final class MainActivityInjector implements a.a_2<MainActivity> {
     this.userProvider = userProvider;
   }
 
-  public static a.a_2<MainActivity> create(
-      javax.a.a_2<FragmentNavigator> navigatorProvider,
-      javax.a.a_2<ExerciseRepository> exerciseManagerProvider,
-      javax.a.a_2<RemoteConfigManager> analyticsManagerProvider,
-      javax.a.a_2<TaskExecutor> categoryProvider,
-      javax.a.a_2<GoogleAuthManager> authManagerProvider,
-      javax.a.a_2<UserPreferences> userProvider) {
+  public static dagger.MembersInjector<MainActivity> create(
+      javax.inject.Provider<FragmentNavigator> navigatorProvider,
+      javax.inject.Provider<ExerciseRepository> exerciseManagerProvider,
+      javax.inject.Provider<RemoteConfigManager> analyticsManagerProvider,
+      javax.inject.Provider<TaskExecutor> categoryProvider,
+      javax.inject.Provider<GoogleAuthManager> authManagerProvider,
+      javax.inject.Provider<UserPreferences> userProvider) {
     return new MainActivityInjector(
         navigatorProvider, exerciseManagerProvider, analyticsManagerProvider, categoryProvider, authManagerProvider, userProvider);
   }
 
   @Override
-  public void a(MainActivity instance) {
+  public void injectMembers(MainActivity instance) {
     // A null instance is refused before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.navigator = navigatorProvider.b();
-    instance.exerciseManager = exerciseManagerProvider.b();
+    instance.navigator = navigatorProvider.get();
+    instance.exerciseManager = exerciseManagerProvider.get();
     // Field and provider names differ here: fbRemoteConfigManager comes from
     // analyticsManagerProvider, and asyncManager from categoryProvider.
-    instance.fbRemoteConfigManager = analyticsManagerProvider.b();
-    instance.asyncManager = categoryProvider.b();
-    instance.authManager = authManagerProvider.b();
-    instance.userManager = userProvider.b();
+    instance.fbRemoteConfigManager = analyticsManagerProvider.get();
+    instance.asyncManager = categoryProvider.get();
+    instance.authManager = authManagerProvider.get();
+    instance.userManager = userProvider.get();
   }
 }

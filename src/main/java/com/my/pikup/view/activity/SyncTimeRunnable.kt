@@ -1,12 +1,12 @@
 package com.my.pikup.view.activity
 
-import com.instacart.library.truetime.e
+import com.instacart.library.truetime.TrueTime
 import java.io.IOException
 
 internal object SyncTimeRunnable : Runnable {
     override fun run() {
         try {
-            e.c().a(15000).d()
+            TrueTime.build().withConnectionTimeout(15000).initialize()
         } catch (exception: IOException) {
             exception.printStackTrace()
         }

@@ -10,10 +10,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.b.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.SignInButton;
-import com.google.firebase.auth.i;
+import com.google.firebase.auth.FirebaseUser;
 import com.my.pikup.R;
 import com.my.pikup.di.component.FragmentComponent;
 import com.my.pikup.manager.GoogleAuthManager;
@@ -22,7 +22,7 @@ import com.my.pikup.view.FragmentNavigator;
 
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sign-in screen. It shows either the sign-in button or the sign-out/disconnect controls,
@@ -37,24 +37,24 @@ public final class AuthFragment extends BaseFragment {
    * With a user, this picks a name, pops this screen off the back stack, sends an AuthUser and
    * swaps the buttons. With null, it shows sign-in, plus a toast when disabled is true.
    */
-  private final void updateUi(i user, boolean disabled) {
+  private final void updateUi(FirebaseUser user, boolean disabled) {
      if ((user != null) ) {
-          // The name falls back from a() to c(), with null treated as empty. If both are empty, ""
+          // The name falls back from getDisplayName() to getEmail(), with null treated as empty. If both are empty, ""
           // is sent.
-          String userName = user.a();
+          String userName = user.getDisplayName();
           if (userName == null) {
             userName = "";
           }
 
           if (userName.length() == 0) {
-            userName = user.c();
+            userName = user.getEmail();
             if (userName == null) {
               userName = "";
             }
           }
 
           getFragmentManager().popBackStack();
-          c_2.a().e(new AuthUser(userName, (String)user.f()));
+          EventBus.getDefault().postSticky(new AuthUser(userName, (String)user.getUid()));
           ((SignInButton)this.findCachedView(com.my.pikup.AppIds.ViewIds.signInButton)).setVisibility(View.GONE);
           ((LinearLayout)this.findCachedView(com.my.pikup.AppIds.ViewIds.signOutAndDisconnect)).setVisibility(View.VISIBLE);
       } else {
@@ -66,7 +66,7 @@ public final class AuthFragment extends BaseFragment {
       }
   }
 
-  public static final void handleAuthState(AuthFragment fragment, i user, boolean disabled) {
+  public static final void handleAuthState(AuthFragment fragment, FirebaseUser user, boolean disabled) {
     fragment.updateUi(user, disabled);
   }
 
@@ -97,7 +97,7 @@ public final class AuthFragment extends BaseFragment {
   public final GoogleAuthManager getAuthManager() {
     GoogleAuthManager authManager = this.authManager;
     if (authManager == null) {
-      d_2.b("authManager");
+      Intrinsics.throwUninitializedPropertyAccessException("authManager");
     }
 
     return authManager;
@@ -105,7 +105,7 @@ public final class AuthFragment extends BaseFragment {
 
   @Override
   public void inject(FragmentComponent fragmentComponent) {
-    d_2.b(fragmentComponent, "fragmentComponent");
+    Intrinsics.checkParameterIsNotNull(fragmentComponent, "fragmentComponent");
     this.getComponent().injectAuthFragment(this);
   }
 
@@ -143,7 +143,7 @@ public final class AuthFragment extends BaseFragment {
     // refreshUser runs on every start and is paired with disconnectApiClient in onStop.
     GoogleAuthManager authManager = this.authManager;
     if (authManager == null) {
-      d_2.b("authManager");
+      Intrinsics.throwUninitializedPropertyAccessException("authManager");
     }
 
     authManager.refreshUser();
@@ -154,7 +154,7 @@ public final class AuthFragment extends BaseFragment {
     super.onStop();
     GoogleAuthManager authManager = this.authManager;
     if (authManager == null) {
-      d_2.b("authManager");
+      Intrinsics.throwUninitializedPropertyAccessException("authManager");
     }
 
     authManager.disconnectApiClient();
@@ -183,19 +183,19 @@ public final class AuthFragment extends BaseFragment {
     }));
     GoogleAuthManager authManager = this.authManager;
     if (authManager == null) {
-      d_2.b("authManager");
+      Intrinsics.throwUninitializedPropertyAccessException("authManager");
     }
 
     // The callback receives plain Objects. The second must be a non-null Boolean, because unboxing
     // null throws a NullPointerException.
-    authManager.setAuthCallback((c.b.a.b_2)(new c.b.a.b_2() {
+    authManager.setAuthCallback((kotlin.jvm.functions.Function2)(new kotlin.jvm.functions.Function2() {
       @Override
-      public Object a(Object user, Object flag) {
-        this.onAuthChanged((i)user, ((Boolean)flag).booleanValue());
-        return c.d_2.a;
+      public Object invoke(Object user, Object flag) {
+        this.onAuthChanged((FirebaseUser)user, ((Boolean)flag).booleanValue());
+        return kotlin.Unit.INSTANCE;
       }
 
-      public final void onAuthChanged(i user, boolean disabled) {
+      public final void onAuthChanged(FirebaseUser user, boolean disabled) {
         AuthFragment.handleAuthState(AuthFragment.this, user, disabled);
       }
     }));

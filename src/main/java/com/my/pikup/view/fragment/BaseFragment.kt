@@ -22,7 +22,7 @@ abstract class BaseFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // The host activity must be a BaseActivity, or this cast throws.
-        component = (activity as BaseActivity).activityComponent.plus(EmptyModule())
+        component = (activity as BaseActivity).activityComponent.newFragmentComponent(EmptyModule())
         inject(component)
     }
 

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.f;
-import c.b.b.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.my.pikup.R;
 import com.my.pikup.di.component.FragmentComponent;
@@ -37,7 +37,7 @@ public final class CategoryFragment extends BaseFragment implements OnCategoryAd
    * Icons are assigned by position to the first four loaded categories. For example, the category
    * at index 2 gets ic_touch.
    */
-  private final List<Integer> iconResIds = f.a(new Integer[]{Integer.valueOf(R.drawable.ic_confidence),
+  private final List<Integer> iconResIds = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_confidence),
       Integer.valueOf(R.drawable.ic_convergence), Integer.valueOf(R.drawable.ic_touch),
       Integer.valueOf(R.drawable.ic_whatshot)});
 
@@ -49,14 +49,14 @@ public final class CategoryFragment extends BaseFragment implements OnCategoryAd
   public final void loadCategories() {
     ExerciseRepository exerciseManager = this.exerciseManager;
     if (exerciseManager == null) {
-      d_2.b("exerciseManager");
+      Intrinsics.throwUninitializedPropertyAccessException("exerciseManager");
     }
 
-    exerciseManager.setCategoriesCallback((c.b.a.b_2)(new c.b.a.b_2() {
+    exerciseManager.loadCategories((kotlin.jvm.functions.Function2)(new kotlin.jvm.functions.Function2() {
       @Override
-      public Object a(Object categories, Object error) {
+      public Object invoke(Object categories, Object error) {
         this.onCategoriesLoaded((List)categories, (Throwable)error);
-        return c.d_2.a;
+        return kotlin.Unit.INSTANCE;
       }
 
       public final void onCategoriesLoaded(List categories, Throwable e) {
@@ -104,7 +104,7 @@ public final class CategoryFragment extends BaseFragment implements OnCategoryAd
 
   @Override
   public void inject(FragmentComponent fragmentComponent) {
-    d_2.b(fragmentComponent, "fragmentComponent");
+    Intrinsics.checkParameterIsNotNull(fragmentComponent, "fragmentComponent");
     this.getComponent().injectCategoryFragment(this);
   }
 
@@ -112,13 +112,13 @@ public final class CategoryFragment extends BaseFragment implements OnCategoryAd
   public void onCategoryClick(long categoryId) {
     AnalyticsLogger analyticsManager = this.analyticsManager;
     if (analyticsManager == null) {
-      d_2.b("analyticsManager");
+      Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
     }
 
     analyticsManager.logSelectCategory(String.valueOf(categoryId));
     FragmentNavigator navigator = this.navigator;
     if (navigator == null) {
-      d_2.b("navigator");
+      Intrinsics.throwUninitializedPropertyAccessException("navigator");
     }
 
     navigator.showExerciseFragment(categoryId);
@@ -149,7 +149,7 @@ public final class CategoryFragment extends BaseFragment implements OnCategoryAd
     super.onStop();
     ExerciseRepository exerciseManager = this.exerciseManager;
     if (exerciseManager == null) {
-      d_2.b("exerciseManager");
+      Intrinsics.throwUninitializedPropertyAccessException("exerciseManager");
     }
 
     // Loading is disposed on every stop. onResume calls loadCategories again, so the list reloads

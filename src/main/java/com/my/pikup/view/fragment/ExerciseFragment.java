@@ -245,7 +245,7 @@ public final class ExerciseFragment extends BaseFragment {
         // One ad is requested up front; the overridden callback requests another.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -259,7 +259,7 @@ public final class ExerciseFragment extends BaseFragment {
 
         // snack bar
         if (categoryId == 3L) {
-            Snackbar.make(getView(), getString(R.string.finish_text), Snackbar.LENGTH_LONG).a();
+            Snackbar.make(getView(), getString(R.string.finish_text), Snackbar.LENGTH_LONG).show();
 
         } else {
             Snackbar.make(getView(), getString(R.string.next_category), Snackbar.LENGTH_INDEFINITE)
@@ -271,7 +271,7 @@ public final class ExerciseFragment extends BaseFragment {
                             ++categoryId;
                             loadExercises();
                         }
-                    }).a();
+                    }).show();
         }
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.b.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ContextViewHolder extends RecyclerView.ViewHolder {
 
@@ -17,8 +17,8 @@ public class ContextViewHolder extends RecyclerView.ViewHolder {
    */
   public ContextViewHolder(Context context, ViewGroup parent, int layoutRes) {
     super(LayoutInflater.from(context).inflate(layoutRes, parent, false));
-    d_2.b(context, "context");
-    d_2.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     this.context = context;
   }
 
