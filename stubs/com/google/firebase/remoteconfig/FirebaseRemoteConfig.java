@@ -11,6 +11,7 @@ public final class FirebaseRemoteConfig {
 
     private FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
     private int defaultsResId;
+    private long fetchTimeMillis = -1;
 
     public static FirebaseRemoteConfig getInstance() {
         return instance;
@@ -25,10 +26,11 @@ public final class FirebaseRemoteConfig {
     }
 
     public FirebaseRemoteConfigInfo getInfo() {
-        return new FirebaseRemoteConfigInfo(configSettings);
+        return new FirebaseRemoteConfigInfo(configSettings, fetchTimeMillis);
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
+        fetchTimeMillis = System.currentTimeMillis();
         return new Task<>(null);
     }
 

@@ -13,4 +13,13 @@ public final class Fabric {
     public static void with(Context context, Kit... newKits) {
         kits.addAll(Arrays.asList(newKits));
     }
+
+    public static <T extends Kit> T getKit(Class<T> type) {
+        for (Kit kit : kits) {
+            if (type.isInstance(kit)) {
+                return type.cast(kit);
+            }
+        }
+        return null;
+    }
 }

@@ -145,21 +145,22 @@ public final class ExerciseFragment extends BaseFragment {
         // The scan runs only at position 0, so advancing by taps never skips ahead.
         if (position == 0) {
             // Start from the first exercise that is not passed yet
-            for(int i = 0, len = items.size() - 1; i < len; i++) {
+            for(int i = 0, len = items.size(); i < len; i++) {
                 if (!items.get(i).getPassed()) {
                     currentPosition = i;
                     break;
                 }
             }
+            currentIndex = currentPosition;
         }
 
         // A position past the end means the whole category is done.
         if (items.size() > currentPosition) {
             final TextView descriptionText = (TextView) findCachedView(AppIds.ViewIds.feDescriptionText);
-            descriptionText.setText(items.get(position).getDescription());
+            descriptionText.setText(items.get(currentPosition).getDescription());
 
             final TextView titleText = (TextView) findCachedView(AppIds.ViewIds.feTitleText);
-            titleText.setText(items.get(position).getTitle());
+            titleText.setText(items.get(currentPosition).getTitle());
 
             final int count = items.get(currentPosition).getCount();
 
@@ -168,7 +169,7 @@ public final class ExerciseFragment extends BaseFragment {
 
             // Update State
             final TextView progressTV = (TextView) findCachedView(AppIds.ViewIds.feTextProgress);
-            if (items.get(position).getPassed()) {
+            if (items.get(currentPosition).getPassed()) {
                 progressTV.setText(getString(R.string.next));
             } else {
                 progressTV.setText(count + "");
