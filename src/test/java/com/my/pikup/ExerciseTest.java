@@ -57,6 +57,21 @@ public class ExerciseTest extends AppTest {
     }
 
     @Test
+    public void leavingBeforeTheExercisesLoadDropsThem() {
+        start(null);
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        row(R.id.fragmentCategoryRecyclerView, 0).itemView.performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        idle();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
+        assertEquals("Categories", title());
+    }
+
+    @Test
     public void tapsCountDownAndPassedExercisesAreSaved() {
         start(null);
         openCategory(0);

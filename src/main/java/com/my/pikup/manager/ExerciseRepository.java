@@ -54,7 +54,7 @@ public final class ExerciseRepository {
      */
     public final void dispose() {
         io.reactivex.disposables.Disposable current = this.disposable;
-        if (current != null ? current.isDisposed() : false) {
+        if (current != null ? !current.isDisposed() : false) {
             current = this.disposable;
             if (current != null) {
                 current.dispose();
