@@ -10,10 +10,6 @@ public class DataSnapshot {
         this.value = value;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     /** The stored value when it is an instance of the class, else null. */
     public <T> T getValue(Class<T> type) {
         return type.isInstance(value) ? type.cast(value) : null;

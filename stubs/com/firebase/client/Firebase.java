@@ -18,12 +18,11 @@ public class Firebase {
     private static final Map<String, TreeMap<String, Object>> CHILDREN = new HashMap<>();
     private static final Map<String, List<ChildEventListener>> LISTENERS = new HashMap<>();
     private static long pushCount;
-    private static Context appContext;
 
     private final String url;
 
+    /** The store lives in memory, so it needs no context. */
     public static void setAndroidContext(Context context) {
-        appContext = context.getApplicationContext();
     }
 
     public Firebase(String url) {

@@ -1,20 +1,5 @@
 package com.firebase.client;
 
-/** Stand-in for the legacy Firebase client's FirebaseError: a code and a message. */
+/** Stand-in for the legacy Firebase client's FirebaseError: the in-memory store never fails, so none is made. */
 public class FirebaseError {
-    private final int code;
-    private final String message;
-
-    public FirebaseError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -12,7 +12,7 @@ public final class FirebaseInstanceId {
         return instance;
     }
 
-    public synchronized String getToken() {
+    public String getToken() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }

@@ -16,14 +16,12 @@ public final class TrueTime {
     private static long referenceElapsed;
     private static volatile boolean initialized;
 
-    private int connectionTimeoutMs;
-
     public static TrueTime build() {
         return instance;
     }
 
+    /** No server is asked, so there is nothing to time out. */
     public TrueTime withConnectionTimeout(int ms) {
-        connectionTimeoutMs = ms;
         return this;
     }
 

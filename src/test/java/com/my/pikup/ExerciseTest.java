@@ -7,13 +7,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.my.pikup.view.fragment.ExerciseFragment;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +73,22 @@ public class ExerciseTest extends AppTest {
         Thread.setDefaultUncaughtExceptionHandler(null);
         assertNull(crash[0]);
         assertEquals("Categories", title());
+    }
+
+    @Test
+    public void theExerciseScreenLoadsAnInterstitialAndAnotherAfterOneCloses() throws Exception {
+        start(null);
+        row(R.id.fragmentCategoryRecyclerView, 0).itemView.performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Field field = ExerciseFragment.class.getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        InterstitialAd ad = (InterstitialAd) field.get(
+                activity.getSupportFragmentManager().findFragmentByTag("ExerciseFragment"));
+        assertTrue(ad.isLoading());
+        idle();
+        assertFalse("no ad loads", ad.isLoading());
+        ad.getAdListener().onAdClosed();
+        assertTrue(ad.isLoading());
     }
 
     @Test
