@@ -102,9 +102,10 @@ public abstract class AppTest {
         return messages;
     }
 
-    protected static boolean loggedEvent(String event) {
+    /** Whether the analytics event was logged with a bundle holding the detail. */
+    protected static boolean loggedEvent(String event, String detail) {
         for (String message : logged("FirebaseAnalytics")) {
-            if (message.startsWith(event + " ")) {
+            if (message.startsWith(event + " ") && message.contains(detail)) {
                 return true;
             }
         }

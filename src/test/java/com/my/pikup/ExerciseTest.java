@@ -37,15 +37,6 @@ public class ExerciseTest extends AppTest {
         idle();
     }
 
-    private boolean loggedWith(String event, String detail) {
-        for (String message : logged("FirebaseAnalytics")) {
-            if (message.startsWith(event + " ") && message.contains(detail)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void openingACategoryShowsItsFirstExercise() {
         start(null);
@@ -57,7 +48,7 @@ public class ExerciseTest extends AppTest {
         ProgressBar ring = activity.findViewById(R.id.feCircularProgressbar);
         assertEquals(3, ring.getMax());
         assertEquals(0, ring.getProgress());
-        assertTrue(loggedWith("select_category", "category=0"));
+        assertTrue(loggedEvent("select_category", "category=0"));
     }
 
     @Test
@@ -103,7 +94,7 @@ public class ExerciseTest extends AppTest {
         tapRing(1);
         assertEquals("Greet", text(R.id.feTitleText));
         assertEquals("Exercise 2/3", title());
-        assertTrue(loggedWith("exercise_complete", "label=Greet"));
+        assertTrue(loggedEvent("exercise_complete", "label=Greet"));
         tapRing(4);
 
         // The first two are saved as passed: the category opens again at the last one.
@@ -126,7 +117,7 @@ public class ExerciseTest extends AppTest {
             tapRing(12);
             assertEquals("finish", text(R.id.feTextProgress));
             assertEquals("Category done. Go to the next one?", snackbar(android.support.design.R.id.snackbar_text));
-            assertTrue(loggedWith("all_exercise_complete", "category=" + category));
+            assertTrue(loggedEvent("all_exercise_complete", "category=" + category));
             activity.findViewById(android.support.design.R.id.snackbar_action).performClick();
             idle();
             assertEquals(FIRST_TITLES[category + 1], text(R.id.feTitleText));
@@ -157,7 +148,7 @@ public class ExerciseTest extends AppTest {
         idle();
         assertEquals("market://details?id=com.my.pikup",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        assertTrue(loggedWith("app_rate", ""));
+        assertTrue(loggedEvent("app_rate", ""));
 
         tapRing(1);
         activity.findViewById(android.support.design.R.id.snackbar_action).performClick();
@@ -184,7 +175,7 @@ public class ExerciseTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("feedback@example.com", email.getData().getSchemeSpecificPart());
-        assertTrue(loggedWith("support_email", ""));
+        assertTrue(loggedEvent("support_email", ""));
         assertTrue(preferences.getBoolean("KEY_IS_SHOWED_APP_RATE", false));
         assertEquals(0, preferences.getInt("KEY_RATED_APP_VERSION", -1));
     }

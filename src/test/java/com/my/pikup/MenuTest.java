@@ -43,7 +43,7 @@ public class MenuTest extends AppTest {
         drawer.openDrawer(GravityCompat.START, false);
         selectMenu(R.id.action_app_rate);
         assertEquals("market://details?id=com.my.pikup", started().getDataString());
-        assertTrue(loggedEvent("app_rate"));
+        assertTrue(loggedEvent("app_rate", ""));
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
@@ -65,7 +65,7 @@ public class MenuTest extends AppTest {
         Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.my.pikup", share.getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(loggedEvent("invite_friends"));
+        assertTrue(loggedEvent("invite_friends", ""));
 
         selectMenu(R.id.action_feedback);
         Intent chooser = started();
@@ -73,7 +73,7 @@ public class MenuTest extends AppTest {
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("Pikup feedback", email.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(loggedEvent("support_email"));
+        assertTrue(loggedEvent("support_email", ""));
     }
 
     @Test
