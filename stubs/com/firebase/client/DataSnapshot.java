@@ -1,12 +1,10 @@
 package com.firebase.client;
 
-/** Stand-in for the legacy Firebase client's DataSnapshot: a key and the value stored under it. */
+/** Stand-in for the legacy Firebase client's DataSnapshot: the value stored at a path. */
 public class DataSnapshot {
-    private final String key;
     private final Object value;
 
-    public DataSnapshot(String key, Object value) {
-        this.key = key;
+    public DataSnapshot(Object value) {
         this.value = value;
     }
 

@@ -44,7 +44,7 @@ public class Firebase {
         final boolean existed = siblings.containsKey(key);
         siblings.put(key, value);
         final String previous = siblings.lowerKey(key);
-        final DataSnapshot snapshot = new DataSnapshot(key, value);
+        final DataSnapshot snapshot = new DataSnapshot(value);
         for (final ChildEventListener listener : listeners(parent)) {
             post(new Runnable() {
                 @Override
@@ -64,7 +64,7 @@ public class Firebase {
         listeners(url).add(listener);
         String previous = null;
         for (Map.Entry<String, Object> child : children(url).entrySet()) {
-            final DataSnapshot snapshot = new DataSnapshot(child.getKey(), child.getValue());
+            final DataSnapshot snapshot = new DataSnapshot(child.getValue());
             final String previousKey = previous;
             post(new Runnable() {
                 @Override
@@ -84,7 +84,7 @@ public class Firebase {
         String key = url.substring(slash + 1);
         Object value = children.isEmpty()
                 ? children(url.substring(0, slash)).get(key) : new TreeMap<>(children);
-        final DataSnapshot snapshot = new DataSnapshot(key, value);
+        final DataSnapshot snapshot = new DataSnapshot(value);
         post(new Runnable() {
             @Override
             public void run() {
