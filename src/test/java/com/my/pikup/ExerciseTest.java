@@ -131,6 +131,7 @@ public class ExerciseTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             assertTrue(row(R.id.fragmentCategoryRecyclerView, i).itemView.isEnabled());
         }
+        assertNull("the snackbar leaves with its screen", activity.findViewById(android.support.design.R.id.snackbar_text));
     }
 
     @Test

@@ -74,10 +74,12 @@ public class PushTest extends AppTest {
         Notification notification = shadowOf(notifications()).getNotification(0);
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("Hello", opened.getStringExtra("title"));
+        receive("title", "Later", "description", "Another exercise is out.");
+        opened = shadowOf(shadowOf(notifications()).getNotification(0).contentIntent).getSavedIntent();
 
         start(opened);
         AlertDialog dialog = shownDialog();
-        assertEquals("A new exercise is out.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("the tap carries the latest message", "Another exercise is out.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
