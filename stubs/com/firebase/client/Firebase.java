@@ -77,6 +77,10 @@ public class Firebase {
         return listener;
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        listeners(url).remove(listener);
+    }
+
     /** Reports the data at this path once: its children as a map, or the value stored here. */
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         TreeMap<String, Object> children = children(url);

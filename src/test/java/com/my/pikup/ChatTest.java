@@ -105,5 +105,11 @@ public class ChatTest extends AppTest {
         idle();
         assertEquals(stored + 2, rows());
         assertEquals("Bob: see you", newestRow().getText().toString());
+
+        RecyclerView.Adapter<?> closed = ((RecyclerView) activity.findViewById(R.id.fcMessagesList)).getAdapter();
+        selectMenu(R.id.action_category);
+        pushAsBob("bye");
+        idle();
+        assertEquals("the closed chat no longer listens", stored + 2, closed.getItemCount());
     }
 }

@@ -107,6 +107,12 @@ public class ExerciseTest extends AppTest {
         tapRing(1);
         assertEquals("the tap counts down the exercise shown", "2", text(R.id.feTextProgress));
         assertEquals("Ask the time", text(R.id.feTitleText));
+
+        tapRing(2);
+        activity.onBackPressed();
+        idle();
+        openCategory(0);
+        assertEquals("every exercise passed: the category is done", "finish", text(R.id.feTextProgress));
     }
 
     @Test

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
+import com.my.pikup.model.local.CupboardDbHelper;
 import com.my.pikup.model.local.Storage;
 import com.my.pikup.model.pojo.Category;
 
@@ -92,6 +94,22 @@ public class MenuTest extends AppTest {
         selectMenu(R.id.action_category);
         assertEquals("Categories", title());
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void historyShowsTheListWhenASaveFails() {
+        start(null);
+        SQLiteDatabase db = new CupboardDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        openCategory(0);
+        db.execSQL("CREATE TRIGGER full BEFORE INSERT ON Category BEGIN SELECT RAISE(ABORT, 'full'); END");
+        selectMenu(R.id.action_history);
+        assertEquals("the category save failed", "Categories", title());
+
+        selectMenu(R.id.action_chat);
+        db.execSQL("DROP TRIGGER full");
+        db.execSQL("CREATE TRIGGER full BEFORE INSERT ON Exercise BEGIN SELECT RAISE(ABORT, 'full'); END");
+        selectMenu(R.id.action_history);
+        assertEquals("the exercise save failed", "Categories", title());
     }
 
     @Test

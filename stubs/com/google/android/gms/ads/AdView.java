@@ -43,4 +43,8 @@ public class AdView extends FrameLayout {
 
     public void resume() {
     }
+
+    /** Nothing is held, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -191,7 +191,8 @@ public final class ExerciseRepository {
     }
 
     /**
-     * Saves exercises, then categories, and passes the category save's boolean to the callback.
+     * Saves exercises, then categories, and passes the category save's boolean to the callback, or
+     * false when a save fails.
      */
     public final void ensureExercisesSaved(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
@@ -203,6 +204,7 @@ public final class ExerciseRepository {
 
             @Override
             public void onError(Throwable e) {
+                callback.invoke(false);
             }
 
             public void a(boolean t) {
@@ -224,7 +226,7 @@ public final class ExerciseRepository {
     }
 
     /**
-     * Passes the category save's boolean to the callback unchanged.
+     * Passes the category save's boolean to the callback unchanged, or false on an error.
      */
     public static final class SaveCategoriesObserver extends io.reactivex.observers.DisposableObserver {
         final kotlin.jvm.functions.Function1 callback;
@@ -240,6 +242,7 @@ public final class ExerciseRepository {
 
         @Override
         public void onError(Throwable e) {
+            this.callback.invoke(false);
         }
 
         public void a(boolean t) {

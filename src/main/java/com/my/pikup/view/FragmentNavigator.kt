@@ -46,7 +46,7 @@ class FragmentNavigator(private val activity: AppCompatActivity) {
     fun showCategoryFragment() {
         // Pop every back stack entry except the first one
         repeat(fragmentManager.backStackEntryCount - 1) {
-            fragmentManager.popBackStack()
+            fragmentManager.popBackStackImmediate()
         }
 
         if (fragmentManager.backStackEntryCount == 0) {

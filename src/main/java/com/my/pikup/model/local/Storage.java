@@ -112,7 +112,7 @@ public class Storage {
 
     /**
      * Unlike the list reads, this lookup runs again on every subscription, on the subscribing
-     * thread.
+     * thread. An id with no row completes without an item.
      */
     public final Observable<Category> getCategoryFromDb(long id) {
         Observable observable = Observable.create(
@@ -122,7 +122,9 @@ public class Storage {
                         mDatabase.beginTransaction();
                         try {
                             Category category = (Category) dataCompartment.get(Category.class, id);
-                            emitter.onNext(category);
+                            if (category != null) {
+                                emitter.onNext(category);
+                            }
                             emitter.onComplete();
                             mDatabase.setTransactionSuccessful();
                         } finally {

@@ -239,6 +239,11 @@ class MainActivity : BaseActivity(),
         findViewById<AdView>(AppIds.ViewIds.adView).resume()
     }
 
+    override fun onDestroy() {
+        findViewById<AdView>(AppIds.ViewIds.adView).destroy()
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
         // The same isRegistered(this) test guards onStart and onStop; keep the pair matched.

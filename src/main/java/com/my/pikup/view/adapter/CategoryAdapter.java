@@ -35,8 +35,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public final void onClick(View it) {
                     // The position is read when the click happens, so the id follows the row's
-                    // current position, not the one it had at bind time.
-                    listener.onCategoryClick(categories.get(holder.getAdapterPosition()).get_id());
+                    // current position, not the one it had at bind time. A row being removed or
+                    // laid out has no position and ignores the tap.
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onCategoryClick(categories.get(position).get_id());
+                    }
                 }
             });
         }

@@ -73,7 +73,7 @@ public final class CategoryFragment extends BaseFragment implements OnCategoryAd
            // and binding is skipped.
            if ( (RecyclerView)CategoryFragment.this.findCachedView(com.my.pikup.AppIds.ViewIds.fragmentCategoryRecyclerView) != null) {
             ((RecyclerView)CategoryFragment.this.findCachedView(com.my.pikup.AppIds.ViewIds.fragmentCategoryRecyclerView)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager( (Context) CategoryFragment.this.getActivity())));
-            ((RecyclerView)CategoryFragment.this.findCachedView(com.my.pikup.AppIds.ViewIds.fragmentCategoryRecyclerView)).hasFixedSize();
+            ((RecyclerView)CategoryFragment.this.findCachedView(com.my.pikup.AppIds.ViewIds.fragmentCategoryRecyclerView)).setHasFixedSize(true);
             ((RecyclerView)CategoryFragment.this.findCachedView(com.my.pikup.AppIds.ViewIds.fragmentCategoryRecyclerView)).setAdapter((RecyclerView.Adapter)(new CategoryAdapter((Context) CategoryFragment.this.getActivity(), categories, (OnCategoryAdapterListener) CategoryFragment.this)));
           }
 

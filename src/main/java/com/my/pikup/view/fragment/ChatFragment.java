@@ -53,6 +53,7 @@ public final class ChatFragment extends BaseFragment {
      */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss:ssZ");
     private Firebase chatDbReference;
+    private ChildEventListener chatListener;
     private String userId;
     private String userName;
 
@@ -84,6 +85,8 @@ public final class ChatFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // The listener added in onViewCreated goes with the view, so a new view adds only its own.
+        chatDbReference.removeEventListener(chatListener);
         super.onDestroyView();
         clearViewCache();
     }
@@ -174,7 +177,7 @@ public final class ChatFragment extends BaseFragment {
         // The single-value listener dismisses the dialog on both success and cancellation, so the
         // dialog cannot stay up after a failed read.
         dialogHelper.show();
-        chatDbReference.addChildEventListener(new ChildEventListener() {
+        chatListener = chatDbReference.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChild) {
                 try {

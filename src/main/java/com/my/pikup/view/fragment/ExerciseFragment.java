@@ -144,7 +144,8 @@ public final class ExerciseFragment extends BaseFragment {
 
         // The scan runs only at position 0, so advancing by taps never skips ahead.
         if (position == 0) {
-            // Start from the first exercise that is not passed yet
+            // Start from the first exercise that is not passed yet; with every one passed, past the end
+            currentPosition = items.size();
             for(int i = 0, len = items.size(); i < len; i++) {
                 if (!items.get(i).getPassed()) {
                     currentPosition = i;
