@@ -13,7 +13,7 @@ import com.my.pikup.R
  * Requires the application context to be MyApp, or the cast throws.
  */
 fun AppCompatActivity.sendFeedbackEmail() {
-    (applicationContext as MyApp).component.getAuthManager().logSupportEmail()
+    (applicationContext as MyApp).component.getAnalyticsLogger().logSupportEmail()
     // SENDTO with a mailto URI limits the choice to apps that handle email.
     val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts(
             "mailto", getString(R.string.feedback_email), null))
@@ -42,7 +42,7 @@ fun AppCompatActivity.shareApp() {
     intent.putExtra(Intent.EXTRA_SUBJECT,
             getString(R.string.invite_email_subject))
 
-    (applicationContext as MyApp).component.getAuthManager().logInviteFriends()
+    (applicationContext as MyApp).component.getAnalyticsLogger().logInviteFriends()
 
     // Append the app download link.
     intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" +
@@ -53,7 +53,7 @@ fun AppCompatActivity.shareApp() {
 }
 
 fun AppCompatActivity.openStorePage() {
-    (applicationContext as MyApp).component.getAuthManager().logAppRate()
+    (applicationContext as MyApp).component.getAnalyticsLogger().logAppRate()
 
     // The market URI needs a store app; without one this throws and the web page opens instead.
     try {

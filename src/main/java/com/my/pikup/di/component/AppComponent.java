@@ -5,7 +5,7 @@ import com.my.pikup.manager.AnalyticsLogger;
 
 public interface AppComponent {
 
-    AnalyticsLogger getAuthManager();
+    AnalyticsLogger getAnalyticsLogger();
 
     /**
      * Each call builds a new activity-level component bound to the given module.

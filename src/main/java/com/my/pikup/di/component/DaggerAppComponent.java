@@ -10,9 +10,9 @@ import com.my.pikup.di.module.AppModule;
 import com.my.pikup.di.module.AppModuleContextFactory;
 import com.my.pikup.di.module.AppModulePreferencesFactory;
 import com.my.pikup.di.module.AppModuleStorageFactory;
-import com.my.pikup.di.module.DrawerFactory;
+import com.my.pikup.di.module.ActivityModuleLoadingDialogFactory;
 import com.my.pikup.di.module.EmptyModule;
-import com.my.pikup.di.module.NavigatorFactory;
+import com.my.pikup.di.module.ActivityModuleGoogleAuthManagerFactory;
 import com.my.pikup.manager.AnalyticsLogger;
 import com.my.pikup.manager.AnalyticsLogger_Factory;
 import com.my.pikup.manager.AppRateDialog;
@@ -23,7 +23,7 @@ import com.my.pikup.manager.ExerciseRepository;
 import com.my.pikup.manager.GoogleAuthManager;
 import com.my.pikup.manager.RemoteConfigManager;
 import com.my.pikup.manager.RemoteConfigManagerFactory;
-import com.my.pikup.manager.SessionFactory;
+import com.my.pikup.manager.ExerciseRepository_Factory;
 import com.my.pikup.manager.TaskExecutor;
 import com.my.pikup.manager.TaskExecutor_Factory;
 import com.my.pikup.manager.UserPreferences;
@@ -56,23 +56,23 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<AnalyticsLogger> authManagerProvider;
+  private Provider<AnalyticsLogger> analyticsLoggerProvider;
 
   private Provider<Storage> storageProvider;
 
-  private Provider<ExerciseRepository> sessionProvider;
+  private Provider<ExerciseRepository> exerciseRepositoryProvider;
 
   private Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private Provider<TaskExecutor> configProvider;
+  private Provider<TaskExecutor> taskExecutorProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
   private Provider<UserPreferences> userPreferencesProvider;
 
-  private Provider<AppRatePreferences> preferenceStoreProvider;
+  private Provider<AppRatePreferences> appRatePreferencesProvider;
 
-  private Provider<AppRateDialog> dataSourceProvider;
+  private Provider<AppRateDialog> appRateDialogProvider;
 
   private DaggerAppComponent(AppComponentBuilder builder) {
     assert builder != null;
@@ -94,28 +94,28 @@ public final class DaggerAppComponent implements AppComponent {
     // contextProvider must precede analytics, storage, session, preferences and rate-dialog
     // providers, which all capture it.
     this.contextProvider = DoubleCheck.provider(AppModuleContextFactory.create(builder.appModule));
-    this.authManagerProvider = DoubleCheck.provider(AnalyticsLogger_Factory.create(contextProvider));
+    this.analyticsLoggerProvider = DoubleCheck.provider(AnalyticsLogger_Factory.create(contextProvider));
     this.storageProvider =
         DoubleCheck.provider(AppModuleStorageFactory.create(builder.appModule, contextProvider));
-    this.sessionProvider = DoubleCheck.provider(SessionFactory.create(contextProvider, storageProvider));
-    this.configProvider = DoubleCheck.provider(TaskExecutor_Factory.create());
+    this.exerciseRepositoryProvider = DoubleCheck.provider(ExerciseRepository_Factory.create(contextProvider, storageProvider));
+    this.taskExecutorProvider = DoubleCheck.provider(TaskExecutor_Factory.create());
     this.sharedPreferencesProvider =
         DoubleCheck.provider(AppModulePreferencesFactory.create(builder.appModule, contextProvider));
     // Both preference types read the same cached SharedPreferences, so they share one file and one
     // instance.
     this.userPreferencesProvider =
             DoubleCheck.provider(UserPreferencesFactory.create(MembersInjectors.<UserPreferences>noOp(), sharedPreferencesProvider));
-    this.preferenceStoreProvider =
+    this.appRatePreferencesProvider =
             DoubleCheck.provider(
                 AppRatePreferences_Factory.create(MembersInjectors.<AppRatePreferences>noOp(), sharedPreferencesProvider));
-    // Needs preferenceStoreProvider, so it must stay after the assignment above.
-    this.dataSourceProvider =
-            DoubleCheck.provider(AppRateDialog_Factory.create(contextProvider, preferenceStoreProvider));
+    // Needs appRatePreferencesProvider, so it must stay after the assignment above.
+    this.appRateDialogProvider =
+            DoubleCheck.provider(AppRateDialog_Factory.create(contextProvider, appRatePreferencesProvider));
   }
 
   @Override
-  public AnalyticsLogger getAuthManager(){
-    return authManagerProvider.get();
+  public AnalyticsLogger getAnalyticsLogger(){
+    return analyticsLoggerProvider.get();
   }
 
   @Override
@@ -156,11 +156,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<AppCompatActivity> activityProvider;
 
-    private Provider<LoadingDialog> drawerUtilProvider;
+    private Provider<LoadingDialog> loadingDialogProvider;
 
     private Provider<FragmentNavigator> navigatorProvider;
 
-    private Provider<GoogleAuthManager> drawerProvider;
+    private Provider<GoogleAuthManager> googleAuthManagerProvider;
 
     private ActivityComponentImpl(ActivityModule activityModule) {
       // A null module is rejected before any provider is built.
@@ -174,19 +174,19 @@ public final class DaggerAppComponent implements AppComponent {
       // one cached activity.
       this.navigatorProvider = FragmentNavigator_Factory.create(activityProvider);
       // One GoogleAuthManager per activity component, shared by MainActivity and AuthFragment.
-      this.drawerProvider = DoubleCheck.provider(NavigatorFactory.create(activityModule, activityProvider));
+      this.googleAuthManagerProvider = DoubleCheck.provider(ActivityModuleGoogleAuthManagerFactory.create(activityModule, activityProvider));
       this.mainActivityInjector =
               MainActivityInjector.create(
                       navigatorProvider,
-                      sessionProvider,
+                      exerciseRepositoryProvider,
                       remoteConfigManagerProvider,
-                      configProvider,
-                      drawerProvider,
+                      taskExecutorProvider,
+                      googleAuthManagerProvider,
                       userPreferencesProvider);
       // Only fragment components read this. They can only be created after this constructor
       // finishes, so assigning it last still works.
-      this.drawerUtilProvider =
-              DoubleCheck.provider(DrawerFactory.create(activityModule, activityProvider));
+      this.loadingDialogProvider =
+              DoubleCheck.provider(ActivityModuleLoadingDialogFactory.create(activityModule, activityProvider));
     }
     @Override
     public void injectMainActivity(MainActivity activity) {
@@ -225,14 +225,14 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize() {
         this.categoryInjector =
                 CategoryFragmentInjector.create(
-                        navigatorProvider, sessionProvider, authManagerProvider);
+                        navigatorProvider, exerciseRepositoryProvider, analyticsLoggerProvider);
         this.exerciseInjector =
                 ExerciseFragmentInjector.create(
-                        navigatorProvider, sessionProvider, dataSourceProvider, authManagerProvider);
+                        navigatorProvider, exerciseRepositoryProvider, appRateDialogProvider, analyticsLoggerProvider);
         // ChatFragment gets the per-activity LoadingDialog, so all its injections within one
         // activity share it.
-        this.chatInjector = ChatFragmentInjector.create(drawerUtilProvider);
-        this.authInjector = AuthFragmentInjector.create(navigatorProvider, drawerProvider);
+        this.chatInjector = ChatFragmentInjector.create(loadingDialogProvider);
+        this.authInjector = AuthFragmentInjector.create(navigatorProvider, googleAuthManagerProvider);
       }
 
       @Override

@@ -28,11 +28,11 @@ public final class ActivityModule {
     /**
      * Builds a new object per call. Sharing comes from DoubleCheck in DaggerAppComponent.
      */
-    public final GoogleAuthManager provideNavigator(AppCompatActivity activity) {
+    public final GoogleAuthManager provideGoogleAuthManager(AppCompatActivity activity) {
         return new GoogleAuthManager(activity);
     }
 
-    public final LoadingDialog provideDrawer(AppCompatActivity activity) {
+    public final LoadingDialog provideLoadingDialog(AppCompatActivity activity) {
         return new LoadingDialog(activity);
     }
 }

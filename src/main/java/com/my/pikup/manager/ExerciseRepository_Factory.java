@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds a new ExerciseRepository on every get(). DaggerAppComponent wraps this factory in
  * DoubleCheck, so one instance is shared for the life of the component.
  */
-public final class SessionFactory implements Factory<ExerciseRepository> {
+public final class ExerciseRepository_Factory implements Factory<ExerciseRepository> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Storage> storageProvider;
 
-  public SessionFactory(Provider<Context> contextProvider, Provider<Storage> storageProvider) {
+  public ExerciseRepository_Factory(Provider<Context> contextProvider, Provider<Storage> storageProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert storageProvider != null;
@@ -25,7 +25,7 @@ public final class SessionFactory implements Factory<ExerciseRepository> {
 
   public static Factory<ExerciseRepository> create(
       Provider<Context> contextProvider, Provider<Storage> storageProvider) {
-    return new SessionFactory(contextProvider, storageProvider);
+    return new ExerciseRepository_Factory(contextProvider, storageProvider);
   }
 
   @Override

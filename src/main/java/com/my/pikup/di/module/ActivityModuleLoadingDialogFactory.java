@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each get() builds a new LoadingDialog. DaggerAppComponent's DoubleCheck keeps one per activity
  * component.
  */
-public final class DrawerFactory implements Factory<LoadingDialog> {
+public final class ActivityModuleLoadingDialogFactory implements Factory<LoadingDialog> {
 
     private final ActivityModule module;
 
     private final Provider<AppCompatActivity> activityProvider;
 
-    public DrawerFactory(ActivityModule module, Provider<AppCompatActivity> activityProvider) {
+    public ActivityModuleLoadingDialogFactory(ActivityModule module, Provider<AppCompatActivity> activityProvider) {
         assert module != null;
         this.module = module;
         assert activityProvider != null;
@@ -27,7 +27,7 @@ public final class DrawerFactory implements Factory<LoadingDialog> {
 
     public static Factory<LoadingDialog> create(
             ActivityModule module, Provider<AppCompatActivity> activityProvider) {
-        return new DrawerFactory(module, activityProvider);
+        return new ActivityModuleLoadingDialogFactory(module, activityProvider);
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class DrawerFactory implements Factory<LoadingDialog> {
     }
 
     /**
-     * Resolves the activity through the provider on every call. A null result from provideDrawer
+     * Resolves the activity through the provider on every call. A null result from provideLoadingDialog
      * throws NullPointerException with the message below.
      */
     public LoadingDialog newInstance() {
         return Preconditions.checkNotNull(
-                module.provideDrawer(activityProvider.get()),
+                module.provideLoadingDialog(activityProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each get() builds a new GoogleAuthManager. DaggerAppComponent's DoubleCheck keeps one per
  * activity component.
  */
-public final class NavigatorFactory implements Factory<GoogleAuthManager> {
+public final class ActivityModuleGoogleAuthManagerFactory implements Factory<GoogleAuthManager> {
 
     private final ActivityModule module;
 
     private final Provider<AppCompatActivity> activityProvider;
 
-    public NavigatorFactory(ActivityModule module, Provider<AppCompatActivity> activityProvider) {
+    public ActivityModuleGoogleAuthManagerFactory(ActivityModule module, Provider<AppCompatActivity> activityProvider) {
         assert module != null;
         this.module = module;
         assert activityProvider != null;
@@ -27,7 +27,7 @@ public final class NavigatorFactory implements Factory<GoogleAuthManager> {
 
     public static Factory<GoogleAuthManager> create(
             ActivityModule module, Provider<AppCompatActivity> activityProvider) {
-        return new NavigatorFactory(module, activityProvider);
+        return new ActivityModuleGoogleAuthManagerFactory(module, activityProvider);
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class NavigatorFactory implements Factory<GoogleAuthManager> {
 
     /**
      * Resolves the activity through the provider on every call. A null result from
-     * provideNavigator throws NullPointerException with the message below.
+     * provideGoogleAuthManager throws NullPointerException with the message below.
      */
     public GoogleAuthManager newInstance() {
         return Preconditions.checkNotNull(
-                module.provideNavigator(activityProvider.get()),
+                module.provideGoogleAuthManager(activityProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
