@@ -14,48 +14,48 @@ import com.my.pikup.view.FragmentNavigator;
 public final class MainActivityInjector implements dagger.MembersInjector<MainActivity> {
   private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
 
-  private final javax.inject.Provider<ExerciseRepository> exerciseManagerProvider;
+  private final javax.inject.Provider<ExerciseRepository> exerciseRepositoryProvider;
 
-  private final javax.inject.Provider<RemoteConfigManager> analyticsManagerProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final javax.inject.Provider<TaskExecutor> categoryProvider;
+  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-  private final javax.inject.Provider<GoogleAuthManager> authManagerProvider;
+  private final javax.inject.Provider<GoogleAuthManager> googleAuthManagerProvider;
 
-  private final javax.inject.Provider<UserPreferences> userProvider;
+  private final javax.inject.Provider<UserPreferences> userPreferencesProvider;
 
   public MainActivityInjector(
       javax.inject.Provider<FragmentNavigator> navigatorProvider,
-      javax.inject.Provider<ExerciseRepository> exerciseManagerProvider,
-      javax.inject.Provider<RemoteConfigManager> analyticsManagerProvider,
-      javax.inject.Provider<TaskExecutor> categoryProvider,
-      javax.inject.Provider<GoogleAuthManager> authManagerProvider,
-      javax.inject.Provider<UserPreferences> userProvider) {
+      javax.inject.Provider<ExerciseRepository> exerciseRepositoryProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<GoogleAuthManager> googleAuthManagerProvider,
+      javax.inject.Provider<UserPreferences> userPreferencesProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later with a NullPointerException when injection calls it.
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
-    assert exerciseManagerProvider != null;
-    this.exerciseManagerProvider = exerciseManagerProvider;
-    assert analyticsManagerProvider != null;
-    this.analyticsManagerProvider = analyticsManagerProvider;
-    assert categoryProvider != null;
-    this.categoryProvider = categoryProvider;
-    assert authManagerProvider != null;
-    this.authManagerProvider = authManagerProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert exerciseRepositoryProvider != null;
+    this.exerciseRepositoryProvider = exerciseRepositoryProvider;
+    assert remoteConfigManagerProvider != null;
+    this.remoteConfigManagerProvider = remoteConfigManagerProvider;
+    assert taskExecutorProvider != null;
+    this.taskExecutorProvider = taskExecutorProvider;
+    assert googleAuthManagerProvider != null;
+    this.googleAuthManagerProvider = googleAuthManagerProvider;
+    assert userPreferencesProvider != null;
+    this.userPreferencesProvider = userPreferencesProvider;
   }
 
   public static dagger.MembersInjector<MainActivity> create(
       javax.inject.Provider<FragmentNavigator> navigatorProvider,
-      javax.inject.Provider<ExerciseRepository> exerciseManagerProvider,
-      javax.inject.Provider<RemoteConfigManager> analyticsManagerProvider,
-      javax.inject.Provider<TaskExecutor> categoryProvider,
-      javax.inject.Provider<GoogleAuthManager> authManagerProvider,
-      javax.inject.Provider<UserPreferences> userProvider) {
+      javax.inject.Provider<ExerciseRepository> exerciseRepositoryProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
+      javax.inject.Provider<GoogleAuthManager> googleAuthManagerProvider,
+      javax.inject.Provider<UserPreferences> userPreferencesProvider) {
     return new MainActivityInjector(
-        navigatorProvider, exerciseManagerProvider, analyticsManagerProvider, categoryProvider, authManagerProvider, userProvider);
+        navigatorProvider, exerciseRepositoryProvider, remoteConfigManagerProvider, taskExecutorProvider, googleAuthManagerProvider, userPreferencesProvider);
   }
 
   @Override
@@ -65,12 +65,12 @@ public final class MainActivityInjector implements dagger.MembersInjector<MainAc
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.navigator = navigatorProvider.get();
-    instance.exerciseManager = exerciseManagerProvider.get();
+    instance.exerciseManager = exerciseRepositoryProvider.get();
     // Field and provider names differ here: fbRemoteConfigManager comes from
-    // analyticsManagerProvider, and asyncManager from categoryProvider.
-    instance.fbRemoteConfigManager = analyticsManagerProvider.get();
-    instance.asyncManager = categoryProvider.get();
-    instance.authManager = authManagerProvider.get();
-    instance.userManager = userProvider.get();
+    // remoteConfigManagerProvider, and asyncManager from taskExecutorProvider.
+    instance.fbRemoteConfigManager = remoteConfigManagerProvider.get();
+    instance.asyncManager = taskExecutorProvider.get();
+    instance.authManager = googleAuthManagerProvider.get();
+    instance.userManager = userPreferencesProvider.get();
   }
 }
