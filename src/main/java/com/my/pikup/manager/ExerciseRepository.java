@@ -78,7 +78,7 @@ public final class ExerciseRepository {
             public void onError(Throwable e) {
             }
 
-            public void a(Category t) {
+            public void onNextValue(Category t) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
                 t.setCompleted(true);
                 ExerciseRepository.this.updateCategory(t);
@@ -86,7 +86,7 @@ public final class ExerciseRepository {
 
             @Override
             public void onNext(Object o) {
-                a((Category) o);
+                onNextValue((Category) o);
             }
         }));
     }
@@ -117,14 +117,14 @@ public final class ExerciseRepository {
                 callback.invoke(e);
             }
 
-            public void a(boolean t) {
+            public void onNextValue(boolean t) {
                 // saveExercises replaces this subscription from inside its own callback.
                 ExerciseRepository.this.saveExercises(callback);
             }
 
             @Override
             public void onNext(Object o) {
-                a(((Boolean) o).booleanValue());
+                onNextValue(((Boolean) o).booleanValue());
             }
         }));
     }
@@ -166,7 +166,7 @@ public final class ExerciseRepository {
             public void onComplete() {
             }
 
-            public void a(List<Category> t) {
+            public void onNextValue(List<Category> t) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
                 // An empty list and a list of 1 to 3 entries both reseed the full category set.
                 if (t.isEmpty()) {
@@ -185,7 +185,7 @@ public final class ExerciseRepository {
 
             @Override
             public void onNext(Object o) {
-                a((List) o);
+                onNextValue((List) o);
             }
         }));
     }
@@ -207,14 +207,14 @@ public final class ExerciseRepository {
                 callback.invoke(false);
             }
 
-            public void a(boolean t) {
+            public void onNextValue(boolean t) {
                 // The order here is exercises then categories, the reverse of saveCategories.
                 ExerciseRepository.this.saveCategoriesWithResult(callback);
             }
 
             @Override
             public void onNext(Object o) {
-                a(((Boolean) o).booleanValue());
+                onNextValue(((Boolean) o).booleanValue());
             }
         }));
     }
@@ -245,13 +245,13 @@ public final class ExerciseRepository {
             this.callback.invoke(false);
         }
 
-        public void a(boolean t) {
+        public void onNextValue(boolean t) {
             this.callback.invoke(t);
         }
 
         @Override
         public void onNext(Object o) {
-            a(((Boolean) o).booleanValue());
+            onNextValue(((Boolean) o).booleanValue());
         }
     }
 
@@ -271,7 +271,7 @@ public final class ExerciseRepository {
         public void onComplete() {
         }
 
-        public void a(boolean t) {
+        public void onNextValue(boolean t) {
             this.callback.invoke(null);
         }
 
@@ -282,7 +282,7 @@ public final class ExerciseRepository {
 
         @Override
         public void onNext(Object o) {
-            a(((Boolean) o).booleanValue());
+            onNextValue(((Boolean) o).booleanValue());
         }
     }
 
@@ -306,14 +306,14 @@ public final class ExerciseRepository {
             this.callback.invoke(null, e);
         }
 
-        public void a(List<Exercise> t) {
+        public void onNextValue(List<Exercise> t) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
             this.callback.invoke(t, null);
         }
 
         @Override
         public void onNext(Object o) {
-            a((List) o);
+            onNextValue((List) o);
         }
     }
 
@@ -337,14 +337,14 @@ public final class ExerciseRepository {
             this.callback.invoke(null, e);
         }
 
-        public void a(List<Category> t) {
+        public void onNextValue(List<Category> t) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
             this.callback.invoke(t, null);
         }
 
         @Override
         public void onNext(Object o) {
-            a((List) o);
+            onNextValue((List) o);
         }
     }
 
