@@ -35,9 +35,9 @@ public final class AuthFragment extends BaseFragment {
 
   /**
    * With a user, this picks a name, pops this screen off the back stack, sends an AuthUser and
-   * swaps the buttons. With null, it shows sign-in, plus a toast when disabled is true.
+   * swaps the buttons. With null, it shows sign-in, plus a toast when userInitiated is true.
    */
-  private final void updateUi(FirebaseUser user, boolean disabled) {
+  private final void updateUi(FirebaseUser user, boolean userInitiated) {
      if ((user != null) ) {
           // The name falls back from getDisplayName() to getEmail(), with null treated as empty. If both are empty, ""
           // is sent.
@@ -60,14 +60,14 @@ public final class AuthFragment extends BaseFragment {
       } else {
        ((SignInButton)this.findCachedView(com.my.pikup.AppIds.ViewIds.signInButton)).setVisibility(View.VISIBLE);
        ((LinearLayout)this.findCachedView(com.my.pikup.AppIds.ViewIds.signOutAndDisconnect)).setVisibility(View.GONE);
-      if (disabled) {
+      if (userInitiated) {
         Toast.makeText((Context) this.getActivity(), (CharSequence) "Authentication failed.", Toast.LENGTH_SHORT).show();
         }
       }
   }
 
-  public static final void handleAuthState(AuthFragment fragment, FirebaseUser user, boolean disabled) {
-    fragment.updateUi(user, disabled);
+  public static final void handleAuthState(AuthFragment fragment, FirebaseUser user, boolean userInitiated) {
+    fragment.updateUi(user, userInitiated);
   }
 
   /**
@@ -195,8 +195,8 @@ public final class AuthFragment extends BaseFragment {
         return kotlin.Unit.INSTANCE;
       }
 
-      public final void onAuthChanged(FirebaseUser user, boolean disabled) {
-        AuthFragment.handleAuthState(AuthFragment.this, user, disabled);
+      public final void onAuthChanged(FirebaseUser user, boolean userInitiated) {
+        AuthFragment.handleAuthState(AuthFragment.this, user, userInitiated);
       }
     }));
   }
