@@ -117,7 +117,7 @@ class MainActivity : BaseActivity(),
             R.id.action_sharing -> shareApp()
             R.id.action_feedback -> sendFeedbackEmail()
             // Categories are shown once the callback runs, whatever value it passes.
-            R.id.action_history -> exerciseManager.ensureExercisesSaved { resetNavigator ->
+            R.id.action_history -> exerciseManager.ensureExercisesSaved { _ ->
                 navigator.showCategoryFragment()
             }
             R.id.action_category -> navigator.showCategoryFragment()
