@@ -1,9 +1,7 @@
 package com.my.pikup.manager;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -27,7 +25,7 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
     private com.google.android.gms.common.api.GoogleApiClient apiClient;
 
     /**
-     * activity must also be a FragmentActivity, because it is cast when the API client is built.
+     * activity also serves as the FragmentActivity that auto-manages the API client.
      */
     public GoogleAuthManager(android.support.v7.app.AppCompatActivity activity) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
@@ -37,9 +35,9 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
         this.firebaseAuth = FirebaseAuth.getInstance();
         // Registers this manager as the connection-failure listener, handled by
         // onConnectionFailed(ConnectionResult) below.
-        this.apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder((Context) this.activity)
-                .enableAutoManage((FragmentActivity) this.activity, (com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
-                .addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, (com.google.android.gms.common.api.Api.ApiOptions.HasOptions) this.signInOptions).build();
+        this.apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this.activity)
+                .enableAutoManage(this.activity, this)
+                .addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, this.signInOptions).build();
     }
 
     /**
@@ -59,7 +57,7 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
         AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(idToken, null);
         // The listener is bound to the activity. Mask 2 overrides the false passed below, so both
         // branches report userInitiated as true.
-        this.firebaseAuth.signInWithCredential(credential).addOnCompleteListener((Activity) this.activity, (com.google.android.gms.tasks.OnCompleteListener) new com.google.android.gms.tasks.OnCompleteListener<Object>() {
+        this.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this.activity, (com.google.android.gms.tasks.OnCompleteListener) new com.google.android.gms.tasks.OnCompleteListener<Object>() {
             @Override
             public final void onComplete(com.google.android.gms.tasks.Task<Object> task) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(task, "task");
@@ -68,7 +66,7 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
                     com.google.firebase.auth.FirebaseUser user = GoogleAuthManager.this.firebaseAuth.getCurrentUser();
                     GoogleAuthManager.onAuthResult$default(GoogleAuthManager.this, user, false, 2, null);
                 } else {
-                    Log.w("AuthManager", "signInWithCredential:failure", (Throwable) task.getException());
+                    Log.w("AuthManager", "signInWithCredential:failure", task.getException());
                     Toast.makeText((Context) GoogleAuthManager.this.getActivity(), (CharSequence) "Authentication failed.", 0).show();
                     GoogleAuthManager.onAuthResult$default(GoogleAuthManager.this, null, false, 2, null);
                 }
@@ -82,7 +80,7 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
      */
     private final void onAuthResult(com.google.firebase.auth.FirebaseUser user, boolean userInitiated) {
         if (user != null) {
-            this.apiClient.stopAutoManage((FragmentActivity) this.activity);
+            this.apiClient.stopAutoManage(this.activity);
             this.apiClient.disconnect();
         }
         // The callback is read once into a local. When it is null, the result is dropped.
@@ -135,7 +133,7 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
     }
 
     public final void disconnectApiClient() {
-        this.apiClient.stopAutoManage((FragmentActivity) this.activity);
+        this.apiClient.stopAutoManage(this.activity);
         this.apiClient.disconnect();
     }
 
@@ -153,7 +151,7 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
         // Google call delivers its result.
         this.firebaseAuth.signOut();
         com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(this.apiClient)
-                .setResultCallback((com.google.android.gms.common.api.ResultCallback) new com.google.android.gms.common.api.ResultCallback<Status>() {
+                .setResultCallback(new com.google.android.gms.common.api.ResultCallback<Status>() {
             @Override
             public final void onResult(Status it) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
@@ -167,7 +165,7 @@ public final class GoogleAuthManager implements com.google.android.gms.common.ap
         // user.
         this.firebaseAuth.signOut();
         com.google.android.gms.auth.api.Auth.GoogleSignInApi.revokeAccess(this.apiClient)
-                .setResultCallback((com.google.android.gms.common.api.ResultCallback) new com.google.android.gms.common.api.ResultCallback<Status>() {
+                .setResultCallback(new com.google.android.gms.common.api.ResultCallback<Status>() {
             @Override
             public final void onResult(Status it) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");

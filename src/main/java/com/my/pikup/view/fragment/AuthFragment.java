@@ -54,7 +54,7 @@ public final class AuthFragment extends BaseFragment {
           }
 
           getFragmentManager().popBackStack();
-          EventBus.getDefault().postSticky(new AuthUser(userName, (String)user.getUid()));
+          EventBus.getDefault().postSticky(new AuthUser(userName, user.getUid()));
           ((SignInButton)this.findCachedView(com.my.pikup.AppIds.ViewIds.signInButton)).setVisibility(View.GONE);
           ((LinearLayout)this.findCachedView(com.my.pikup.AppIds.ViewIds.signOutAndDisconnect)).setVisibility(View.VISIBLE);
       } else {
