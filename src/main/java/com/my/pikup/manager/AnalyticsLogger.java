@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsLogger {
     private final FirebaseAnalytics firebaseAnalytics;
     private final Context context;
 
     public AnalyticsLogger(Context context) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this.context);
     }
@@ -53,13 +54,13 @@ public final class AnalyticsLogger {
     }
 
     public final void logSelectCategory(String category) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(category, "category");
         logEvent(this, "select_category", category, (String)null, 4, (Object)null);
     }
 
     public final void logExerciseComplete(String category, String label) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(category, "category");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(label, "label");
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(label, "label");
         this.logEvent("exercise_complete", category, label);
     }
 
@@ -68,7 +69,7 @@ public final class AnalyticsLogger {
     }
 
     public final void logAllExerciseComplete(String category) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(category, "category");
         logEvent(this, "all_exercise_complete", category, (String)null, 4, (Object)null);
     }
 

@@ -1,6 +1,7 @@
 package com.my.pikup.manager;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps SharedPreferences. Every write uses apply(), so it is visible to reads at once but written
@@ -10,7 +11,7 @@ public class Preferences {
     private final SharedPreferences prefs;
 
     public Preferences(SharedPreferences preference) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(preference, "preference");
+        Intrinsics.checkParameterIsNotNull(preference, "preference");
         this.prefs = preference;
     }
 
@@ -46,23 +47,23 @@ public class Preferences {
     }
 
     public final void putInt(String key, int i) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         this.prefs.edit().putInt(key, i).apply();
     }
 
     public final void putString(String key, String value) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.prefs.edit().putString(key, value).apply();
     }
 
     public final void putBoolean(String key, boolean b) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         this.prefs.edit().putBoolean(key, b).apply();
     }
 
     public final int getInt(String key, int defaultValue) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return this.prefs.getInt(key, defaultValue);
     }
 
@@ -70,15 +71,15 @@ public class Preferences {
      * defaultValue must be non-null, because it is returned when the key is absent.
      */
     public final String getString(String key, String defaultValue) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(defaultValue, "defaultValue");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(defaultValue, "defaultValue");
         String value = this.prefs.getString(key, defaultValue);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(value, "preference.getString(key, defaultValue)");
+        Intrinsics.checkExpressionValueIsNotNull(value, "preference.getString(key, defaultValue)");
         return value;
     }
 
     public final boolean getBoolean(String key, boolean defValue) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return this.prefs.getBoolean(key, defValue);
     }
 }

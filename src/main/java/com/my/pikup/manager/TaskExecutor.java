@@ -2,6 +2,7 @@ package com.my.pikup.manager;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskExecutor {
     /**
@@ -10,7 +11,7 @@ public final class TaskExecutor {
     private final ExecutorService executor = Executors.newFixedThreadPool(3);
 
     public final void execute(Runnable runnable) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(runnable, "runnable");
+        Intrinsics.checkParameterIsNotNull(runnable, "runnable");
         this.executor.execute(runnable);
     }
 }

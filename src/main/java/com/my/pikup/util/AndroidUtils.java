@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidUtils {
     /**
@@ -13,7 +14,7 @@ public final class AndroidUtils {
      */
     public static final int getVersionCode(Context $receiver) {
         try {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+            Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
             return $receiver.getPackageManager().getPackageInfo($receiver.getPackageName(), 0).versionCode;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -26,8 +27,8 @@ public final class AndroidUtils {
      */
     public static final String readAsset(Context context, String fileName) {
         try {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "$receiver");
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fileName, "fileName");
+            Intrinsics.checkParameterIsNotNull(context, "$receiver");
+            Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             StringBuilder buf = new StringBuilder();
             InputStream stream = context.getAssets().open(fileName);
             BufferedReader inputStr = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
@@ -40,7 +41,7 @@ public final class AndroidUtils {
             }
             inputStr.close();
             String result = buf.toString();
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "buf.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(result, "buf.toString()");
             return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
