@@ -3,9 +3,12 @@ package com.my.pikup.manager;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import com.my.pikup.R;
 import com.my.pikup.util.AndroidUtils;
 import com.my.pikup.util.IntentHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The launch count and dialogShown live only in this instance. Only the shown flag and the rated
@@ -18,8 +21,8 @@ public final class AppRateDialog {
     private int launchCount;
 
     public AppRateDialog(Context context, AppRatePreferences appRatePreferenceManager) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appRatePreferenceManager, "appRatePreferenceManager");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(appRatePreferenceManager, "appRatePreferenceManager");
         this.context = context;
         this.preferences = appRatePreferenceManager;
     }
@@ -42,11 +45,11 @@ public final class AppRateDialog {
 
     /**
      * Shows the dialog from the third call on, at most once per instance, unless it was answered
-     * for this version. When it shows, activityContext must be an android.support.v7.app.AppCompatActivity or
+     * for this version. When it shows, activityContext must be an AppCompatActivity or
      * the cast throws.
      */
     public final void showIfNeeded(Context activityContext) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activityContext, "activityContext");
+        Intrinsics.checkParameterIsNotNull(activityContext, "activityContext");
         // This must run before the shown check below, so an update re-enables the dialog on this
         // same call.
         this.resetIfVersionChanged();
@@ -55,8 +58,8 @@ public final class AppRateDialog {
             // Set before the dialog is built, so a repeat call on this instance never opens a
             // second one.
             this.dialogShown = true;
-            android.support.v7.app.AppCompatActivity activity = (android.support.v7.app.AppCompatActivity)activityContext;
-            (new android.support.v7.app.AlertDialog.Builder(activityContext)).setTitle(R.string.app_rate_title).setMessage(R.string.app_rate_message).setPositiveButton(R.string.app_rate_ok, (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+            AppCompatActivity activity = (AppCompatActivity)activityContext;
+            new AlertDialog.Builder(activityContext).setTitle(R.string.app_rate_title).setMessage(R.string.app_rate_message).setPositiveButton(R.string.app_rate_ok, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     // Both buttons record the rating against the current version, so either answer
@@ -64,13 +67,13 @@ public final class AppRateDialog {
                     AppRateDialog.this.markRated();
                     IntentHelper.openStorePage(activity);
                 }
-            })).setNegativeButton(R.string.app_rate_cancel, (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+            }).setNegativeButton(R.string.app_rate_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     AppRateDialog.this.markRated();
                     IntentHelper.sendFeedbackEmail(activity);
                 }
-            })).create().show();
+            }).create().show();
         }
 
     }

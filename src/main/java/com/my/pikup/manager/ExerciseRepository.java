@@ -2,7 +2,9 @@ package com.my.pikup.manager;
 
 import android.content.Context;
 
-import io.reactivex.Observer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.Observable;
 
 import com.my.pikup.model.local.Storage;
 import com.my.pikup.model.pojo.Category;
@@ -10,8 +12,16 @@ import com.my.pikup.model.pojo.Exercise;
 import com.my.pikup.model.pojo.JsonData;
 import com.my.pikup.util.AndroidUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seeds categories and exercises from a JSON asset into Storage. Only one subscription is held.
@@ -20,16 +30,16 @@ import java.util.Locale;
 public final class ExerciseRepository {
     private final Context context;
     private final Storage storage;
-    private io.reactivex.disposables.Disposable disposable;
-    private final com.google.gson.Gson gson;
+    private Disposable disposable;
+    private final Gson gson;
     private final JsonData data;
 
     public ExerciseRepository(Context context, Storage exerciseStorage) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exerciseStorage, "exerciseStorage");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(exerciseStorage, "exerciseStorage");
         this.context = context;
         this.storage = exerciseStorage;
-        this.gson = new com.google.gson.Gson();
+        this.gson = new Gson();
         // Any locale whose language is "en", such as en_GB, reads en_tasks.json. Every other
         // language reads tasks.json.
         String fileName = Locale.getDefault().getLanguage().equals("en") ? "en_tasks.json" : "tasks.json";
@@ -37,15 +47,15 @@ public final class ExerciseRepository {
         // unreadable asset throws from here.
         String jsonString = AndroidUtils.readAsset(this.context, fileName);
         Object parsed = this.gson.fromJson(jsonString, (new JsonDataTypeToken()).getType());
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(parsed, "gson.fromJson<JsonData>(…oken<JsonData>() {}.type)");
+        Intrinsics.checkExpressionValueIsNotNull(parsed, "gson.fromJson<JsonData>(…oken<JsonData>() {}.type)");
         this.data = (JsonData)parsed;
     }
 
-    private final io.reactivex.Observable<List<Category>> queryCategories() {
+    private final Observable<List<Category>> queryCategories() {
         return this.storage.getArrayListFromDb(Category.class);
     }
 
-    private final io.reactivex.Observable<List<Exercise>> queryExercisesByCategory(long categoryId) {
+    private final Observable<List<Exercise>> queryExercisesByCategory(long categoryId) {
         return this.storage.getExerciseByCategoryFromDb(categoryId);
     }
 
@@ -53,7 +63,7 @@ public final class ExerciseRepository {
      * With no subscription yet held, this does nothing.
      */
     public final void dispose() {
-        io.reactivex.disposables.Disposable current = this.disposable;
+        Disposable current = this.disposable;
         if (current != null ? !current.isDisposed() : false) {
             current = this.disposable;
             if (current != null) {
@@ -69,7 +79,7 @@ public final class ExerciseRepository {
      */
     public final void markCategoryCompleted(long categoryId) {
         this.dispose();
-        this.disposable = (io.reactivex.disposables.Disposable)this.storage.getCategoryFromDb(categoryId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new io.reactivex.observers.DisposableObserver() {
+        this.disposable = (Disposable)this.storage.getCategoryFromDb(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith((new DisposableObserver() {
             @Override
             public void onComplete() {
             }
@@ -79,7 +89,7 @@ public final class ExerciseRepository {
             }
 
             public void onNextValue(Category t) {
-                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
+                Intrinsics.checkParameterIsNotNull(t, "value");
                 t.setCompleted(true);
                 ExerciseRepository.this.updateCategory(t);
             }
@@ -94,20 +104,20 @@ public final class ExerciseRepository {
     /**
      * The callback gets (list, null) on success or (null, error) on failure.
      */
-    public final void loadExercises(long categoryId, kotlin.jvm.functions.Function2<? super List<Exercise>, ? super Throwable, kotlin.Unit> callback) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+    public final void loadExercises(long categoryId, Function2<? super List<Exercise>, ? super Throwable, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (io.reactivex.disposables.Disposable)this.queryExercisesByCategory(categoryId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new ExerciseRepository.ExercisesSubscriber(callback)));
+        this.disposable = (Disposable)this.queryExercisesByCategory(categoryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ExercisesSubscriber(callback));
     }
 
     /**
      * Saves categories and then, on success, exercises. The callback gets null after both, or the
      * first error.
      */
-    public final void saveCategories(kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> callback) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+    public final void saveCategories(Function1<? super Throwable, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (io.reactivex.disposables.Disposable)this.storage.saveArrayListInDb(this.data.getCategory()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new io.reactivex.observers.DisposableObserver() {
+        this.disposable = (Disposable)this.storage.saveArrayListInDb(this.data.getCategory()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith((new DisposableObserver() {
             @Override
             public void onComplete() {
             }
@@ -129,45 +139,45 @@ public final class ExerciseRepository {
         }));
     }
 
-    public final void loadCategories(kotlin.jvm.functions.Function2<? super List<Category>, ? super Throwable, kotlin.Unit> callback) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+    public final void loadCategories(Function2<? super List<Category>, ? super Throwable, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (io.reactivex.disposables.Disposable)this.queryCategories().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new ExerciseRepository.CategoriesSubscriber(callback)));
+        this.disposable = (Disposable)this.queryCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CategoriesSubscriber(callback));
     }
 
     public final void updateCategory(Category category) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(category, "category");
+        Intrinsics.checkParameterIsNotNull(category, "category");
         this.dispose();
         // No callback is attached, so nothing here reports the save's outcome.
         this.disposable = this.storage.saveItemInDb(category).subscribe();
     }
 
     public final void updateExercise(Exercise exercise) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exercise, "exercise");
+        Intrinsics.checkParameterIsNotNull(exercise, "exercise");
         this.dispose();
         this.disposable = this.storage.saveItemInDb(exercise).subscribe();
     }
 
-    public final void saveExercises(kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> callback) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+    public final void saveExercises(Function1<? super Throwable, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (io.reactivex.disposables.Disposable)this.storage.saveArrayListInDb(this.data.getExercise()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new ExerciseRepository.SaveExercisesObserver(callback)));
+        this.disposable = (Disposable)this.storage.saveArrayListInDb(this.data.getExercise()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SaveExercisesObserver(callback));
     }
 
     /**
      * Reseeds when fewer than four categories are stored, including none; otherwise the callback
      * gets null at once. Reseeding goes through saveCategories, so exercises are saved too.
      */
-    public final void ensureCategoriesSaved(kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> callback) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+    public final void ensureCategoriesSaved(Function1<? super Throwable, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (io.reactivex.disposables.Disposable)this.queryCategories().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new io.reactivex.observers.DisposableObserver() {
+        this.disposable = (Disposable)this.queryCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith((new DisposableObserver() {
             @Override
             public void onComplete() {
             }
 
             public void onNextValue(List<Category> t) {
-                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
+                Intrinsics.checkParameterIsNotNull(t, "value");
                 // An empty list and a list of 1 to 3 entries both reseed the full category set.
                 if (t.isEmpty()) {
                     ExerciseRepository.this.saveCategories(callback);
@@ -194,10 +204,10 @@ public final class ExerciseRepository {
      * Saves exercises, then categories, and passes the category save's boolean to the callback, or
      * false when a save fails.
      */
-    public final void ensureExercisesSaved(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+    public final void ensureExercisesSaved(Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (io.reactivex.disposables.Disposable)this.storage.saveArrayListInDb(this.data.getExercise()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new io.reactivex.observers.DisposableObserver() {
+        this.disposable = (Disposable)this.storage.saveArrayListInDb(this.data.getExercise()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith((new DisposableObserver() {
             @Override
             public void onComplete() {
             }
@@ -219,19 +229,19 @@ public final class ExerciseRepository {
         }));
     }
 
-    public final void saveCategoriesWithResult(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+    public final void saveCategoriesWithResult(Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.dispose();
-        this.disposable = (io.reactivex.disposables.Disposable)this.storage.saveArrayListInDb(this.data.getCategory()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith((Observer)(new SaveCategoriesObserver(callback)));
+        this.disposable = (Disposable)this.storage.saveArrayListInDb(this.data.getCategory()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SaveCategoriesObserver(callback));
     }
 
     /**
      * Passes the category save's boolean to the callback unchanged, or false on an error.
      */
-    public static final class SaveCategoriesObserver extends io.reactivex.observers.DisposableObserver {
-        final kotlin.jvm.functions.Function1 callback;
+    public static final class SaveCategoriesObserver extends DisposableObserver {
+        final Function1 callback;
 
-        SaveCategoriesObserver(kotlin.jvm.functions.Function1 callback) {
+        SaveCategoriesObserver(Function1 callback) {
             super();
             this.callback = callback;
         }
@@ -259,10 +269,10 @@ public final class ExerciseRepository {
      * Maps every success value to null, so the callback's argument is null on success and the
      * error on failure.
      */
-    public static final class SaveExercisesObserver extends io.reactivex.observers.DisposableObserver {
-        final kotlin.jvm.functions.Function1 callback;
+    public static final class SaveExercisesObserver extends DisposableObserver {
+        final Function1 callback;
 
-        SaveExercisesObserver(kotlin.jvm.functions.Function1 callback) {
+        SaveExercisesObserver(Function1 callback) {
             super();
             this.callback = callback;
         }
@@ -289,10 +299,10 @@ public final class ExerciseRepository {
     /**
      * Adapts results to the two-argument callback. Exactly one of list and error is non-null.
      */
-    public static final class ExercisesSubscriber extends io.reactivex.observers.DisposableObserver {
-        final kotlin.jvm.functions.Function2 callback;
+    public static final class ExercisesSubscriber extends DisposableObserver {
+        final Function2 callback;
 
-        ExercisesSubscriber(kotlin.jvm.functions.Function2 callback) {
+        ExercisesSubscriber(Function2 callback) {
             super();
             this.callback = callback;
         }
@@ -307,7 +317,7 @@ public final class ExerciseRepository {
         }
 
         public void onNextValue(List<Exercise> t) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
+            Intrinsics.checkParameterIsNotNull(t, "value");
             this.callback.invoke(t, null);
         }
 
@@ -320,10 +330,10 @@ public final class ExerciseRepository {
     /**
      * Adapts results to the two-argument callback. Exactly one of list and error is non-null.
      */
-    public static final class CategoriesSubscriber extends io.reactivex.observers.DisposableObserver {
-        final kotlin.jvm.functions.Function2 callback;
+    public static final class CategoriesSubscriber extends DisposableObserver {
+        final Function2 callback;
 
-        CategoriesSubscriber(kotlin.jvm.functions.Function2 callback0) {
+        CategoriesSubscriber(Function2 callback0) {
             super();
             callback = callback0;
         }
@@ -338,7 +348,7 @@ public final class ExerciseRepository {
         }
 
         public void onNextValue(List<Category> t) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "value");
+            Intrinsics.checkParameterIsNotNull(t, "value");
             this.callback.invoke(t, null);
         }
 
@@ -352,7 +362,7 @@ public final class ExerciseRepository {
      * The subclass fixes JsonData as its type argument, which stays readable at runtime despite
      * erasure, for the fromJson call in the constructor.
      */
-    public static final class JsonDataTypeToken extends com.google.gson.reflect.TypeToken<JsonData> {
+    public static final class JsonDataTypeToken extends TypeToken<JsonData> {
         JsonDataTypeToken() {
         }
     }

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.SignInButton;
@@ -188,11 +190,11 @@ public final class AuthFragment extends BaseFragment {
 
     // The callback receives plain Objects. The second must be a non-null Boolean, because unboxing
     // null throws a NullPointerException.
-    authManager.setAuthCallback((kotlin.jvm.functions.Function2)(new kotlin.jvm.functions.Function2() {
+    authManager.setAuthCallback((new Function2() {
       @Override
       public Object invoke(Object user, Object flag) {
         this.onAuthChanged((FirebaseUser)user, ((Boolean)flag).booleanValue());
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
       }
 
       public final void onAuthChanged(FirebaseUser user, boolean userInitiated) {

@@ -9,7 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.my.pikup.R;
@@ -52,11 +54,11 @@ public final class CategoryFragment extends BaseFragment implements OnCategoryAd
       Intrinsics.throwUninitializedPropertyAccessException("exerciseManager");
     }
 
-    exerciseManager.loadCategories((kotlin.jvm.functions.Function2)(new kotlin.jvm.functions.Function2() {
+    exerciseManager.loadCategories((new Function2() {
       @Override
       public Object invoke(Object categories, Object error) {
         this.onCategoriesLoaded((List)categories, (Throwable)error);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
       }
 
       public final void onCategoriesLoaded(List categories, Throwable e) {
