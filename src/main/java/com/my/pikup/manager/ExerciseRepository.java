@@ -46,7 +46,7 @@ public final class ExerciseRepository {
         // The asset is read and parsed in the constructor on the calling thread. A missing or
         // unreadable asset throws from here.
         String jsonString = AndroidUtils.readAsset(this.context, fileName);
-        Object parsed = this.gson.fromJson(jsonString, (new JsonDataTypeToken()).getType());
+        Object parsed = this.gson.fromJson(jsonString, new JsonDataTypeToken().getType());
         Intrinsics.checkExpressionValueIsNotNull(parsed, "gson.fromJson<JsonData>(…oken<JsonData>() {}.type)");
         this.data = (JsonData)parsed;
     }

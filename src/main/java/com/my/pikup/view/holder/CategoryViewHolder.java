@@ -32,7 +32,7 @@ public final class CategoryViewHolder extends ContextViewHolder {
     final Drawable drawable = ContextCompat.getDrawable(this.getContext(), categoryModel.getIconDrawableResId());
     ((ImageView)itemView.findViewById(com.my.pikup.AppIds.ViewIds.icIconImageView)).setImageDrawable(drawable);
     // setBackground exists only from API 16, so older versions fall back to setBackgroundDrawable.
-    if (Build.VERSION.SDK_INT < 16) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
       ((CardView)itemView.findViewById(com.my.pikup.AppIds.ViewIds.bgView)).setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.category_bg));
     } else {
       ((CardView)itemView.findViewById(com.my.pikup.AppIds.ViewIds.bgView)).setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.category_bg));
