@@ -1,19 +1,23 @@
 package com.my.pikup.manager;
 
 import android.content.SharedPreferences;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AppRatePreferences over the provider's SharedPreferences and returns
  * what MembersInjectors.injectMembers gives for it and membersInjector.
  */
-public final class AppRatePreferences_Factory implements dagger.internal.Factory<AppRatePreferences> {
-    private final dagger.MembersInjector<AppRatePreferences> membersInjector;
-    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
+public final class AppRatePreferences_Factory implements Factory<AppRatePreferences> {
+    private final MembersInjector<AppRatePreferences> membersInjector;
+    private final Provider<SharedPreferences> preferencesProvider;
 
     /**
      * The asserts run only when assertions are enabled. Otherwise a null argument fails at get().
      */
-    public AppRatePreferences_Factory(dagger.MembersInjector<AppRatePreferences> membersInjector, javax.inject.Provider<SharedPreferences> preferencesProvider) {
+    public AppRatePreferences_Factory(MembersInjector<AppRatePreferences> membersInjector, Provider<SharedPreferences> preferencesProvider) {
         assert membersInjector != null;
 
         this.membersInjector = membersInjector;
@@ -24,10 +28,10 @@ public final class AppRatePreferences_Factory implements dagger.internal.Factory
     }
 
     public AppRatePreferences get() {
-        return dagger.internal.MembersInjectors.injectMembers(this.membersInjector, new AppRatePreferences(this.preferencesProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new AppRatePreferences(this.preferencesProvider.get()));
     }
 
-    public static dagger.internal.Factory<AppRatePreferences> create(dagger.MembersInjector<AppRatePreferences> membersInjector, javax.inject.Provider<SharedPreferences> preferencesProvider) {
+    public static Factory<AppRatePreferences> create(MembersInjector<AppRatePreferences> membersInjector, Provider<SharedPreferences> preferencesProvider) {
         return new AppRatePreferences_Factory(membersInjector, preferencesProvider);
     }
 }

@@ -1,6 +1,7 @@
 package com.my.pikup.manager;
 
-public final class TaskExecutor_Factory implements dagger.internal.Factory<TaskExecutor> {
+import dagger.internal.Factory;
+public final class TaskExecutor_Factory implements Factory<TaskExecutor> {
     /**
      * The factory is shared, but each get() still returns a new TaskExecutor with its own
      * three-thread pool.
@@ -11,7 +12,7 @@ public final class TaskExecutor_Factory implements dagger.internal.Factory<TaskE
         return new TaskExecutor();
     }
 
-    public static dagger.internal.Factory<TaskExecutor> create() {
+    public static Factory<TaskExecutor> create() {
         return INSTANCE;
     }
 }

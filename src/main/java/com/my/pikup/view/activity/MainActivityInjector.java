@@ -6,31 +6,33 @@ import com.my.pikup.manager.RemoteConfigManager;
 import com.my.pikup.manager.TaskExecutor;
 import com.my.pikup.manager.UserPreferences;
 import com.my.pikup.view.FragmentNavigator;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Copies the six injected fields into a MainActivity from the providers given at construction. One
  * injector can fill any number of activities.
  */
-public final class MainActivityInjector implements dagger.MembersInjector<MainActivity> {
-  private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
+public final class MainActivityInjector implements MembersInjector<MainActivity> {
+  private final Provider<FragmentNavigator> navigatorProvider;
 
-  private final javax.inject.Provider<ExerciseRepository> exerciseRepositoryProvider;
+  private final Provider<ExerciseRepository> exerciseRepositoryProvider;
 
-  private final javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
+  private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
+  private final Provider<TaskExecutor> taskExecutorProvider;
 
-  private final javax.inject.Provider<GoogleAuthManager> googleAuthManagerProvider;
+  private final Provider<GoogleAuthManager> googleAuthManagerProvider;
 
-  private final javax.inject.Provider<UserPreferences> userPreferencesProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
   public MainActivityInjector(
-      javax.inject.Provider<FragmentNavigator> navigatorProvider,
-      javax.inject.Provider<ExerciseRepository> exerciseRepositoryProvider,
-      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
-      javax.inject.Provider<GoogleAuthManager> googleAuthManagerProvider,
-      javax.inject.Provider<UserPreferences> userPreferencesProvider) {
+      Provider<FragmentNavigator> navigatorProvider,
+      Provider<ExerciseRepository> exerciseRepositoryProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<TaskExecutor> taskExecutorProvider,
+      Provider<GoogleAuthManager> googleAuthManagerProvider,
+      Provider<UserPreferences> userPreferencesProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later with a NullPointerException when injection calls it.
     assert navigatorProvider != null;
@@ -47,13 +49,13 @@ public final class MainActivityInjector implements dagger.MembersInjector<MainAc
     this.userPreferencesProvider = userPreferencesProvider;
   }
 
-  public static dagger.MembersInjector<MainActivity> create(
-      javax.inject.Provider<FragmentNavigator> navigatorProvider,
-      javax.inject.Provider<ExerciseRepository> exerciseRepositoryProvider,
-      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      javax.inject.Provider<TaskExecutor> taskExecutorProvider,
-      javax.inject.Provider<GoogleAuthManager> googleAuthManagerProvider,
-      javax.inject.Provider<UserPreferences> userPreferencesProvider) {
+  public static MembersInjector<MainActivity> create(
+      Provider<FragmentNavigator> navigatorProvider,
+      Provider<ExerciseRepository> exerciseRepositoryProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<TaskExecutor> taskExecutorProvider,
+      Provider<GoogleAuthManager> googleAuthManagerProvider,
+      Provider<UserPreferences> userPreferencesProvider) {
     return new MainActivityInjector(
         navigatorProvider, exerciseRepositoryProvider, remoteConfigManagerProvider, taskExecutorProvider, googleAuthManagerProvider, userPreferencesProvider);
   }
